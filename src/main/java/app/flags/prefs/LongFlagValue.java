@@ -1,0 +1,18 @@
+package app.flags.prefs;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import c.e.b.a.i.g.d_2;
+
+public final class LongFlagValue extends FlagValue<Long> {
+    public static Long getLong(final SharedPreferences preferences, final String key, final Long defaultValue) {
+        try {
+            return d_2.a(new LongFlagCallable(preferences, key, defaultValue));
+        } catch (Exception e) {
+            final String valueOf = String.valueOf(e.getMessage());
+            Log.w("FlagDataUtils", (valueOf.length() != 0) ? "Flag value not available, returning default: ".concat(valueOf) : new String("Flag value not available, returning default: "));
+            return defaultValue;
+        }
+    }
+}

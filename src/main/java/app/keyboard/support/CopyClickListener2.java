@@ -1,0 +1,30 @@
+package app.keyboard.support;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.veltatia.punjabivoicetypingkeyboard.R;
+import com.veltatia.punjabivoicetypingkeyboard.activity.CBTranslatorWatcherService;
+
+public class CopyClickListener2 implements View.OnClickListener {
+
+    public final CBTranslatorWatcherService service;
+    public final ClipboardManager clipboard;
+    public final EditText resultText;
+
+    public CopyClickListener2(CBTranslatorWatcherService service, ClipboardManager clipboard, EditText resultText) {
+        this.service = service;
+        this.clipboard = clipboard;
+        this.resultText = resultText;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ClipData clipboardData = ClipData.newPlainText("TRANSLATE_RESULT", this.resultText.getText().toString());
+        this.clipboard.setPrimaryClip(clipboardData);
+        Toast.makeText(this.service.getApplicationContext(), this.service.getResources().getString(R.string.copied), 1).show();
+    }
+}

@@ -1,0 +1,8 @@
+package app.keyboard.support;
+
+import app.keyboard.layout.TranslatorKeyboard;
+
+public class Globals {
+    public static TranslatorKeyboard instance;
+
+}

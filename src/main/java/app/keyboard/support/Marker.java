@@ -1,0 +1,5 @@
+package app.keyboard.support;
+
+public interface Marker {
+
+}

@@ -1,0 +1,19 @@
+package app.keyboard.support;
+
+import android.view.View;
+
+import com.veltatia.punjabivoicetypingkeyboard.activity.TranslateActivity;
+
+public class ReloadClickListener implements View.OnClickListener {
+
+    public final TranslateActivity activity;
+
+    public ReloadClickListener(TranslateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.swapLanguages();
+    }
+}

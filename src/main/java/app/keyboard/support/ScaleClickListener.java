@@ -1,0 +1,23 @@
+package app.keyboard.support;
+
+import android.view.View;
+import android.view.animation.ScaleAnimation;
+
+import com.veltatia.punjabivoicetypingkeyboard.activity.TranslateActivity;
+
+public class ScaleClickListener implements View.OnClickListener {
+
+    public final TranslateActivity activity;
+
+    public ScaleClickListener(TranslateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 0.5f);
+        scaleAnimation.setDuration(200L);
+        this.activity.voiceImage.startAnimation(scaleAnimation);
+        this.activity.startVoiceRecognition();
+    }
+}

@@ -1,0 +1,91 @@
+package app.keyboard.support;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.view.animation.ScaleAnimation;
+import android.widget.Toast;
+
+import com.veltatia.punjabivoicetypingkeyboard.R;
+import com.veltatia.punjabivoicetypingkeyboard.activity.TranslateActivity;
+
+import java.util.Locale;
+
+public class SpeakClickListener3 implements View.OnClickListener {
+
+    public final TranslateActivity activity;
+
+    public SpeakClickListener3(TranslateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 0.5f);
+        scaleAnimation.setDuration(200L);
+        this.activity.speakInputImage.startAnimation(scaleAnimation);
+        if (!"".equals(TranslateActivity.inputEditText.getText().toString())) {
+            Locale locale;
+            Intent intent = null;
+            if (this.activity.fromLanguage.equals(this.activity.firstLanguageId)) {
+                if ("".equals(this.activity.getResources().getString(R.string.first_country_code))) {
+                    locale = new Locale(this.activity.firstLanguageId);
+                } else {
+                    locale = new Locale(this.activity.firstLanguageId, this.activity.getResources().getString(R.string.first_country_code));
+                }
+                if (this.activity.firstTextToSpeech.isLanguageAvailable(locale) != -1 && this.activity.firstTextToSpeech.isLanguageAvailable(locale) != -2) {
+                    float speechRate = this.activity.preferences.getFloat("preference_speech_rate", 1.0f);
+                    this.activity.firstTextToSpeech.setLanguage(locale);
+                    this.activity.firstTextToSpeech.setSpeechRate(speechRate);
+                    if (this.activity.isSilentMode()) {
+                        Toast.makeText(this.activity, this.activity.getString(R.string.volume_is_off), 0).show();
+                        return;
+                    } else if (Build.VERSION.SDK_INT >= 21) {
+                        this.activity.firstTextToSpeech.speak(TranslateActivity.inputEditText.getText().toString(), 0, null, null);
+                        return;
+                    } else {
+                        this.activity.firstTextToSpeech.speak(TranslateActivity.inputEditText.getText().toString(), 0, null);
+                        return;
+                    }
+                } else {
+                    Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.language_not_supported), 1).show();
+                    try {
+                        intent = new Intent();
+                        try {
+                            intent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
+                        } catch (Exception e) {
+                        }
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                        this.activity.startActivity(null);
+                    }
+                }
+            } else {
+                if ("".equals(this.activity.getResources().getString(R.string.second_country_code))) {
+                    locale = new Locale(this.activity.secondLanguageId);
+                } else {
+                    locale = new Locale(this.activity.secondLanguageId, this.activity.getResources().getString(R.string.second_country_code));
+                }
+                if (this.activity.secondTextToSpeech.isLanguageAvailable(locale) != -1 && this.activity.secondTextToSpeech.isLanguageAvailable(locale) != -2) {
+                    float speechRate2 = this.activity.preferences.getFloat("preference_speech_rate", 1.0f);
+                    this.activity.secondTextToSpeech.setLanguage(locale);
+                    this.activity.secondTextToSpeech.setSpeechRate(speechRate2);
+                    if (this.activity.isSilentMode()) {
+                        Toast.makeText(this.activity, this.activity.getString(R.string.volume_is_off), 0).show();
+                    } else if (Build.VERSION.SDK_INT >= 21) {
+                        this.activity.secondTextToSpeech.speak(TranslateActivity.inputEditText.getText().toString(), 0, null, null);
+                    } else {
+                        this.activity.secondTextToSpeech.speak(TranslateActivity.inputEditText.getText().toString(), 0, null);
+                    }
+                    return;
+                } else {
+                    Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.language_not_supported), 1).show();
+                    intent = new Intent();
+                    intent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
+                }
+            }
+            // Offer to install the missing voice data
+            this.activity.startActivity(intent);
+        }
+    }
+}

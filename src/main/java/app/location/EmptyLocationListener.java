@@ -1,0 +1,5 @@
+package app.location;
+
+import c.e.b.a.j.c_2;
+
+public final class EmptyLocationListener implements c_2 { }

@@ -1,0 +1,13 @@
+package app.model;
+
+public class StringBox{
+
+    public String value;
+    public StringBox(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

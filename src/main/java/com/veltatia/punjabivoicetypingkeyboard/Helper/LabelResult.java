@@ -1,0 +1,41 @@
+package com.veltatia.punjabivoicetypingkeyboard.Helper;
+
+import android.os.Parcel;
+
+import app.keyboard.support.PanelParcelCreator;
+import app.keyboard.support.SubCategoryAdapter;
+
+public final class LabelResult extends AbstractParcelable {
+    public static final Creator<LabelResult> CREATOR = new PanelParcelCreator();
+
+    public final EmptyMarker[] items;
+    public final Dimensions start;
+    public final Dimensions end;
+    public final String label;
+    public final float score;
+    public final String description;
+    public final boolean active;
+
+    public LabelResult(EmptyMarker[] componentItems, Dimensions lowerBound, Dimensions upperBound, String labelContent, float percentage, String descriptionContent, boolean status) {
+        this.items = componentItems;
+        this.start = lowerBound;
+        this.end = upperBound;
+        this.label = labelContent;
+        this.score = percentage;
+        this.description = descriptionContent;
+        this.active = status;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int type) {
+        int position = SubCategoryAdapter.beginHeader(parcel);
+        SubCategoryAdapter.writeTypedArray(parcel, 2, this.items, type, false);
+        SubCategoryAdapter.writeParcelable(parcel, 3, this.start, type, false);
+        SubCategoryAdapter.writeParcelable(parcel, 4, this.end, type, false);
+        SubCategoryAdapter.writeString(parcel, 5, this.label, false);
+        SubCategoryAdapter.writeFloat(parcel, 6, this.score);
+        SubCategoryAdapter.writeString(parcel, 7, this.description, false);
+        SubCategoryAdapter.writeBoolean(parcel, 8, this.active);
+        SubCategoryAdapter.endHeader(parcel, position);
+    }
+}

@@ -1,0 +1,6 @@
+package com.veltatia.punjabivoicetypingkeyboard.Interface;
+
+import android.os.Parcelable;
+
+public interface ParcelableContract extends Parcelable {
+}
