@@ -3,7 +3,7 @@ package app.permission;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
-import app.host.ActivityBootstrap;
+import app.settings.ActivityBootstrap;
 
 public class PermissionResultCallback implements Runnable{
 

@@ -59,25 +59,25 @@ public class ActivityBootstrap{
 	    void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults);
 	}
 
-	public int getTopBackground(){
+	public int getTopBarColor(){
 		return prefs.getInt("TopBackground",0);
 	}
-	public void setTopBackground(int val){
+	public void setTopBarColor(int val){
 		editor.putInt("TopBackground",val);
 		editor.apply();
 	}
 
-	public void setAutoCapitalize(Boolean value) {
+	public void setAutoCapitalizeEnabled(Boolean value) {
 		editor.putBoolean("auto_capitalize",value);
 		editor.apply();
 	}
 
-	public void setBackgroundColor(String value) {
+	public void setKeyboardBackgroundColor(String value) {
 		editor.putString("background_color",value);
 		editor.apply();
 	}
 
-	public String getBackgroundColor() {
+	public String getKeyboardBackground() {
 		return prefs.getString("background_color","#E9EAEE");
 	}
 
@@ -86,16 +86,16 @@ public class ActivityBootstrap{
 		editor.apply();
 	}
 
-	public void setPopup(Boolean value) {
+	public void setPopupEnabled(Boolean value) {
 		editor.putBoolean("popup",value);
 		editor.apply();
 	}
 
-	public void setShowBorder(String val){
+	public void setShowBorders(String val){
 		editor.putString("ShowBorder",val);
 		editor.apply();
 	}
-	public String getShowBorder(){
+	public String getKeyBorder(){
 		return prefs.getString("ShowBorder", "show");
 	}
 
@@ -105,15 +105,15 @@ public class ActivityBootstrap{
 	}
 
 
-	public void setSound(Boolean value) {
+	public void setSoundEnabled(Boolean value) {
 		editor.putBoolean("sound",value);
 		editor.apply();
 	}
-	public void setCenterForeground(String value) {
+	public void setCenterForegroundColor(String value) {
 		editor.putString("Center_foreground",value);
 		editor.apply();
 	}
-	public Boolean getAutoCapitalize() {
+	public Boolean isAutoCapitalizeEnabled() {
 		return prefs.getBoolean("auto_capitalize",true);
 	}
 	
@@ -126,16 +126,16 @@ public class ActivityBootstrap{
 		editor.apply();
 	}
 
-	public String getCenterForeground() {
+	public String getCenterForegroundColor() {
 		return prefs.getString("Center_foreground","#e53935");
 	}
 
-	public void setVibration(Boolean value) {
+	public void setVibrateEnabled(Boolean value) {
 		editor.putBoolean("vibration",value);
 		editor.apply();
 	}
 
-	public void setKeyboardType(String val) {
+	public void applyKeyType(String val) {
 		editor.putString("keyboard_type", val);
 		editor.apply();
 	}
@@ -162,7 +162,7 @@ public class ActivityBootstrap{
 		return prefs.getString("Permission","");
 	}
 
-	public void setSelectThemeType(String val) {
+	public void setThemeType(String val) {
 		editor.putString("SelectThemeType", val);
 		editor.apply();
 	}
@@ -176,7 +176,7 @@ public class ActivityBootstrap{
 		editor.apply();
 	}
 
-	public Boolean getPopup() {
+	public Boolean isKeyPreviewEnabled() {
 		return prefs.getBoolean("popup",true);
 	}
 
@@ -195,7 +195,7 @@ public class ActivityBootstrap{
 		editor.apply();
 	}
 
-	public String getSelectThemeType() {
+	public String getThemeType() {
 		return prefs.getString("SelectThemeType","theme");
 	}
 
@@ -208,16 +208,16 @@ public class ActivityBootstrap{
 		return prefs.getString("Skip","");
 	}
 
-	public void setTransliterationOnColor(String val) {
+	public void setOnForegroundColor(String val) {
 		editor.putString("transliteration_on_color", val);
 		editor.apply();
 	}
 
-	public Boolean getSound() {
+	public Boolean isSoundEnabled() {
 		return prefs.getBoolean("sound",true);
 	}
 
-	public void setTransliterationOffColor(String val) {
+	public void setOffForegroundColor(String val) {
 		editor.putString("transliteration_off_color", val);
 		editor.apply();
 	}
@@ -251,11 +251,11 @@ public class ActivityBootstrap{
 		return prefs.getString("transliteration_off_color","#e53935");
 	}
 
-	public String getTransliterationOnColor() {
+	public String getOnForegroundColor() {
 		return prefs.getString("transliteration_on_color","#464646");
 	}
 
-	public Boolean getVibration() {
+	public Boolean isVibrateEnabled() {
 		return prefs.getBoolean("vibration",false);
 	}
 
@@ -263,7 +263,7 @@ public class ActivityBootstrap{
 		return prefs.getString("foreground_color","#000000");
 	}
 
-	public String getSelectBackgroundImage(){
+	public String getBackgroundImagePath(){
 		return prefs.getString("SelectBackgroundImage","noimage");
 	}
 }

@@ -6,7 +6,7 @@ import android.content.res.XmlResourceParser;
 import android.inputmethodservice.Keyboard;
 
 import app.keyboard.support.DrawableLoader;
-import app.keyboard.util.ActivityBootstrap;
+import app.settings.ActivityBootstrap;
 
 import com.veltatia.punjabivoicetypingkeyboard.R;
 

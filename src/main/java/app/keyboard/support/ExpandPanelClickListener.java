@@ -69,7 +69,7 @@ public class ExpandPanelClickListener implements View.OnClickListener {
                     CBTranslatorWatcherService
                             .overlayView
                             .findViewById(R.id.content))
-                            .b();
+                            .stopRipple();
 
             CBTranslatorWatcherService
                     .overlayView

@@ -25,7 +25,7 @@ public class HidePanelClickListener implements View.OnClickListener {
         ((RippleBackground)
                 CBTranslatorWatcherService
                         .overlayView.findViewById(R.id.content))
-                        .b();
+                        .stopRipple();
         if (service.tts.isSpeaking()) {
             service.tts.stop();
         }

@@ -32,7 +32,7 @@ public class PermissionCheckRunnable implements Runnable{
                 activity.chooseKeyboardImage.setBackgroundResource(R.drawable.done);
                 Log.w("msg", "True");
                 activity.enabledFlag = true;
-                if (!activity.prefs.getPrefs().equals("")) {
+                if (!activity.prefs.getPermission().equals("")) {
                     Intent i = new Intent(activity, MainActivity.class);
                     activity.startActivity(i);
                 } else if (Build.VERSION.SDK_INT > 22) {

@@ -15,7 +15,7 @@ public class PermissionClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        if (activity.prefs.getPermissionStatus().equals("Enable")) {
+        if (activity.prefs.getTakePermission().equals("Enable")) {
             activity.showPopup = false;
             activity.openInputMethodSettings();
             AppPrefs.setPermissionChoose("Enable");

@@ -74,7 +74,7 @@ public class SwapLanguageListener implements View.OnClickListener {
             NetworkInfo activeNetwork = ((ConnectivityManager) this.service.getSystemService("connectivity")).getActiveNetworkInfo();
             if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
                 if (!"".equals(this.targetOutput.getText().toString())) {
-                    new CBTranslatorWatcherService.AsyncTranslateTask().execute(this.targetOutput.getText().toString(), this.service.fromLanguage, this.service.toLanguage);
+                    new CBTranslatorWatcherService.TranslateTask().execute(this.targetOutput.getText().toString(), this.service.fromLanguage, this.service.toLanguage);
                     return;
                 } else {
                     Toast.makeText(this.service.getApplicationContext(), this.service.getResources().getString(R.string.prompt_input_empty), 1).show();

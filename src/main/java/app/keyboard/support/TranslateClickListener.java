@@ -33,7 +33,7 @@ public class TranslateClickListener implements View.OnClickListener {
                     Toast.LENGTH_LONG).show();
         } else {
             if (!"".equals(inputText.getText().toString())) {
-                (new CBTranslatorWatcherService.AsyncTranslateTask())
+                (new CBTranslatorWatcherService.TranslateTask())
                         .execute(inputText.getText().toString(),
                                 service.fromLanguage,
                                 service.toLanguage);

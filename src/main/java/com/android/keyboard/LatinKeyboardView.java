@@ -15,7 +15,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
-import app.keyboard.core.activity.ActivityBootstrap;
+import app.settings.ActivityBootstrap;
 import app.keyboard.layout.TranslatorKeyboard;
 import app.keyboard.support.DrawableLoader;
 import app.keyboard.support.Globals;
@@ -58,7 +58,7 @@ public class LatinKeyboardView extends KeyboardView {
 
 	@Override
 	public void onDraw(Canvas canvas) {
-		String preferencePrimaryTextColor = preferences.getTextColor();
+		String preferencePrimaryTextColor = preferences.getForegroundColor();
 		Drawable keyBackground = null;
 
 		WindowManager wm = (WindowManager) context

@@ -126,8 +126,8 @@ public class CBTranslatorWatcherService extends Service {
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         updateScreenSize();
 
-        View collapseView = overlayView.findViewById(R.id.collapse_view);
-        View expandedContainer = overlayView.findViewById(R.id.expanded_container);
+        View collapseView = collapsedIcon = overlayView.findViewById(R.id.collapse_view);
+        View expandedContainer = expandedPanel = overlayView.findViewById(R.id.expanded_container);
         ImageView hideButton = (ImageView) overlayView.findViewById(R.id.close_button);
 
         ImageView speakButton = (ImageView) overlayView.findViewById(R.id.img_service_speak);

@@ -24,7 +24,7 @@ import c.e.b.a.a.d_2;
 import c.e.b.a.a.l;
 import c.e.b.a.a.m;
 import c.e.b.a.a.p.g;
-import app.keyboard.support.settings.ActivityBootstrap;
+import app.settings.ActivityBootstrap;
 
 import app.keyboard.support.AppPrefs;
 
@@ -80,7 +80,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         } else {
             autoCapitalizeSwitch.setImageResource(R.drawable.ic_off);
         }
-        if (keyboardSettings.isPopupEnabled()) {
+        if (keyboardSettings.isKeyPreviewEnabled()) {
             popupSwitch.setImageResource(R.drawable.ic_on);
         } else {
             popupSwitch.setImageResource(R.drawable.ic_off);
@@ -215,7 +215,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                     return;
                 }
             case R.id.rl_popup:
-                if (this.keyboardSettings.isPopupEnabled()) {
+                if (this.keyboardSettings.isKeyPreviewEnabled()) {
                     this.keyboardSettings.setPopupEnabled(false);
                     popupSwitch.setImageResource(R.drawable.ic_off);
                     return;

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.keyboard.main.adapter.ColorPaletteAdapter;
 import app.keyboard.main.adapter.ThemeGridAdapter;
-import app.keyboard.main.bootstrap.ActivityBootstrap;
+import app.settings.ActivityBootstrap;
 import app.keyboard.layout.TranslatorKeyboard;
 import app.keyboard.support.AppPrefs;
 import app.keyboard.support.BackClickListener;
@@ -473,7 +473,7 @@ public class ThemeListActivity extends AppCompatActivity {
                 }
             }));
             getPackageManager();
-            if (preferences.getShowBorders().equals("show")) {
+            if (preferences.getKeyBorder().equals("show")) {
                 showBordersSwitch.setChecked(true);
             } else {
                 showBordersSwitch.setChecked(false);
@@ -582,7 +582,7 @@ public class ThemeListActivity extends AppCompatActivity {
                     try {
                         Bitmap bitmap;
                         Drawable materialDrawable;
-                        if (this.preferences.getThemeSource().equals("custom_theme")) {
+                        if (this.preferences.getThemeType().equals("custom_theme")) {
                             try {
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 bitmap = BitmapFactory.decodeFile(this.preferences.getBackgroundImagePath(), options);

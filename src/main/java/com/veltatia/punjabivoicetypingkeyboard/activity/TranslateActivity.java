@@ -54,7 +54,7 @@ import c.e.b.a.a.c_2;
 import c.e.b.a.a.d_2;
 import c.e.b.a.a.m;
 import c.e.b.a.a.p.g;
-import app.keyboard.helper.ActivityBootstrap;
+import app.settings.ActivityBootstrap;
 
 import app.keyboard.support.ClearTranslateListener;
 import app.keyboard.support.CopyClickListener;
@@ -593,8 +593,8 @@ public class TranslateActivity extends AppCompatActivity {
         Intent stopServiceIntent = new Intent(this, CBTranslatorWatcherService.class);
         this.stopService(stopServiceIntent);
         if (Build.VERSION.SDK_INT < 26) {
-            this.cancelNotification(this, CBTranslatorWatcherService.NOTIFICATION_ID);
-            this.cancelNotification(this, CBTranslatorWatcherService.NOTIFICATION_ID);
+            this.cancelNotification(this, CBTranslatorWatcherService.foregroundId);
+            this.cancelNotification(this, CBTranslatorWatcherService.foregroundId);
         }
     }
 

@@ -1,0 +1,6 @@
+package com.veltatia.punjabivoicetypingkeyboard.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class HowToUseActivity extends AppCompatActivity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated listener type of Google's location API (c.e.b.a.j.f_2); it has no calls.
+package c.e.b.a.j;
+
+public interface f_2 {
+}

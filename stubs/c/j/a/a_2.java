@@ -1,0 +1,54 @@
+// Stand-in for the obfuscated OCR library c.j.a, handing recognition to Tess4J over the system tesseract.
+package c.j.a;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+import java.awt.image.BufferedImage;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import javax.imageio.ImageIO;
+import net.sourceforge.tess4j.Tesseract;
+
+public class a_2 {
+    private final Context context;
+    private Uri uri;
+
+    private a_2(Context context) {
+        this.context = context;
+    }
+
+    public static a_2 a(Context context) {
+        return new a_2(context);
+    }
+
+    public a_2 a() {
+        return this;
+    }
+
+    public a_2 a(Uri uri) {
+        this.uri = uri;
+        return this;
+    }
+
+    /** Recognizes the image off the main thread and calls back with its non-blank lines (none on failure). */
+    public void a(b.a_2 callback) {
+        new Thread(() -> {
+            List<String> lines = new ArrayList<>();
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                BufferedImage image = ImageIO.read(in);
+                Tesseract tesseract = new Tesseract();
+                String prefix = System.getenv("TESSDATA_PREFIX");
+                tesseract.setDatapath(prefix != null ? prefix : "/usr/share/tesseract-ocr/5/tessdata");
+                tesseract.setLanguage("eng");
+                for (String line : tesseract.doOCR(image).split("\n")) {
+                    if (!line.isBlank()) lines.add(line.trim());
+                }
+            } catch (Throwable e) {
+                Log.w("OCR", "recognition failed for " + uri, e);
+            }
+            callback.a(lines);
+        }, "ocr").start();
+    }
+}
