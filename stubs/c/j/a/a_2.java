@@ -5,6 +5,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,9 +40,12 @@ public class a_2 {
             List<String> lines = new ArrayList<>();
             try (InputStream in = context.getContentResolver().openInputStream(uri)) {
                 BufferedImage image = ImageIO.read(in);
-                Tesseract tesseract = new Tesseract();
                 String prefix = System.getenv("TESSDATA_PREFIX");
-                tesseract.setDatapath(prefix != null ? prefix : "/usr/share/tesseract-ocr/5/tessdata");
+                String datapath = prefix != null ? prefix : "/usr/share/tesseract-ocr/5/tessdata";
+                // tesseract aborts the whole JVM when it can't load the language, so check first
+                if (!new File(datapath, "eng.traineddata").isFile()) throw new FileNotFoundException(datapath);
+                Tesseract tesseract = new Tesseract();
+                tesseract.setDatapath(datapath);
                 tesseract.setLanguage("eng");
                 for (String line : tesseract.doOCR(image).split("\n")) {
                     if (!line.isBlank()) lines.add(line.trim());
