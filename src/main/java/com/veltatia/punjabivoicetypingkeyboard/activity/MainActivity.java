@@ -1,6 +1,51 @@
 package com.veltatia.punjabivoicetypingkeyboard.activity;
 
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
 import androidx.appcompat.app.AppCompatActivity;
 
-public class MainActivity extends AppCompatActivity {
+import com.veltatia.punjabivoicetypingkeyboard.R;
+
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
+    public SharedPreferences preferences;
+    public ImageView floatingSwitch;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        preferences = getSharedPreferences("preference_translator_key", MODE_PRIVATE);
+        floatingSwitch = (ImageView) findViewById(R.id.Switchcheckbox_floating);
+        floatingSwitch.setImageResource(preferences.getBoolean("preference_service_on_air_key", false) ? R.drawable.ic_on : R.drawable.ic_off);
+        findViewById(R.id.rl_floating).setOnClickListener(this);
+        findViewById(R.id.btn_translate).setOnClickListener(this);
+        findViewById(R.id.btn_themes).setOnClickListener(this);
+        findViewById(R.id.btn_settings).setOnClickListener(this);
+        findViewById(R.id.btn_how_to_use).setOnClickListener(this);
+    }
+
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.rl_floating:
+                boolean on = !preferences.getBoolean("preference_service_on_air_key", false);
+                preferences.edit().putBoolean("preference_service_on_air_key", on).apply();
+                floatingSwitch.setImageResource(on ? R.drawable.ic_on : R.drawable.ic_off);
+                return;
+            case R.id.btn_translate:
+                startActivity(new Intent(this, TranslateActivity.class));
+                return;
+            case R.id.btn_themes:
+                SplashActivity.showAdThenStart(this, ThemeListActivity.class);
+                return;
+            case R.id.btn_settings:
+                startActivity(new Intent(this, SettingActivity.class));
+                return;
+            case R.id.btn_how_to_use:
+                startActivity(new Intent(this, HowToUseActivity.class));
+        }
+    }
 }
