@@ -38,8 +38,14 @@ public class a_2 {
     public void a(b.a_2 callback) {
         new Thread(() -> {
             List<String> lines = new ArrayList<>();
-            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-                BufferedImage image = ImageIO.read(in);
+            try {
+                BufferedImage image;
+                InputStream in = context.getContentResolver().openInputStream(uri);
+                try {
+                    image = ImageIO.read(in);
+                } finally {
+                    closeQuietly(in);
+                }
                 String prefix = System.getenv("TESSDATA_PREFIX");
                 String datapath = prefix != null ? prefix : "/usr/share/tesseract-ocr/5/tessdata";
                 // tesseract aborts the whole JVM when it can't load the language, so check first
@@ -55,5 +61,14 @@ public class a_2 {
             }
             callback.a(lines);
         }, "ocr").start();
+    }
+
+    // Closing a content:// stream's ParcelFileDescriptor under Robolectric on JDK 17 throws unless the test JVM
+    // has --add-opens java.base/java.io (robolectric#7456); the picture has been read by then.
+    private static void closeQuietly(InputStream in) {
+        try {
+            in.close();
+        } catch (Exception ignored) {
+        }
     }
 }
