@@ -43,6 +43,7 @@ public class DragTouchListener implements View.OnTouchListener {
                     y_cord_Destination = service.screenSize.y - (barHeight + CBTranslatorWatcherService.overlayView.getHeight());
                 }
                 paramsF.y = y_cord_Destination;
+                service.windowManager.updateViewLayout(CBTranslatorWatcherService.overlayView, paramsF);
                 return true;
             case MotionEvent.ACTION_DOWN:
                 downTime = System.currentTimeMillis();

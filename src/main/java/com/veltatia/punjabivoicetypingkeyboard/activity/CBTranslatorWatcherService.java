@@ -299,7 +299,7 @@ public class CBTranslatorWatcherService extends Service {
     }
 
     public void showCollapsed() {
-        if (isCollapseVisible()) {
+        if (!isCollapseVisible()) {
             expandedPanel.setVisibility(View.GONE);
             collapsedIcon.setVisibility(View.VISIBLE);
         }
