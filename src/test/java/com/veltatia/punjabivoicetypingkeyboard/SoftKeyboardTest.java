@@ -1,0 +1,233 @@
+package com.veltatia.punjabivoicetypingkeyboard;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.inputmethodservice.Keyboard;
+import android.media.AudioManager;
+import android.os.Vibrator;
+import android.text.InputType;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.veltatia.punjabivoicetypingkeyboard.activity.SettingActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import app.keyboard.support.Globals;
+import app.settings.ActivityBootstrap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class SoftKeyboardTest {
+    Recorder ime;
+    EditText edit;
+    List<Integer> actions = new ArrayList<>();
+
+    // The system's answer to a hide request and a key click cannot be seen under Robolectric: record them.
+    public static class Recorder extends SoftKeyboard {
+        int hides;
+
+        @Override
+        public void requestHideSelf(int flags) {
+            hides++;
+        }
+    }
+
+    @Implements(AudioManager.class)
+    public static class Clicks extends ShadowAudioManager {
+        static int count;
+
+        @Implementation
+        protected void playSoundEffect(int effectType) {
+            count++;
+        }
+    }
+
+    ActivityBootstrap prefs() {
+        return new ActivityBootstrap(RuntimeEnvironment.getApplication());
+    }
+
+    // What the system does when a field gets focus: start input on its connection, then show the input view.
+    void start(int inputType, int imeOptions) {
+        ime = Robolectric.buildService(Recorder.class).create().get();
+        edit = new EditText(RuntimeEnvironment.getApplication());
+        edit.setInputType(inputType);
+        edit.setImeOptions(imeOptions);
+        edit.setOnEditorActionListener((v, action, event) -> actions.add(action));
+        EditorInfo info = new EditorInfo();
+        ime.onCreateInputMethodInterface().startInput(edit.onCreateInputConnection(info), info);
+        ime.onCreateInputView();
+        ime.onStartInputView(info, false);
+    }
+
+    void type(int... codes) {
+        for (int code : codes) {
+            ime.onPress(code);
+            ime.onKey(code, new int[] {code});
+            ime.onRelease(code);
+        }
+    }
+
+    Keyboard.Key key(int code) {
+        for (Keyboard.Key k : ime.inputView.getKeyboard().getKeys()) {
+            if (k.codes[0] == code) {
+                return k;
+            }
+        }
+        return null;
+    }
+
+    String drawn() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
+        ime.inputView.onDraw(canvas);
+        return shadowOf(canvas).getDescription();
+    }
+
+    @Test
+    public void typesLettersShiftDeleteEnterAndCancel() {
+        start(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, 0);
+        type('h', 'i', ' ', -1);
+        assertEquals("Q", ime.inputView.adjustLabelCase("q"));
+        assertEquals("abc", ime.inputView.adjustLabelCase("abc"));
+        type('x', 'y');
+        assertEquals("q", ime.inputView.adjustLabelCase("q"));
+        type(-5, 10);
+        assertEquals("hi X\n", edit.getText().toString());
+
+        type(-3);
+        assertEquals(1, ime.hides);
+        assertTrue(ime.inputView.onLongPress(key(-3)));
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        start(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_SEND);
+        type(10);
+        assertEquals("", edit.getText().toString());
+        assertEquals(List.of(EditorInfo.IME_ACTION_SEND), actions);
+    }
+
+    @Test
+    public void enterKeyIconFollowsImeOptions() {
+        int[][] cases = {
+                {EditorInfo.IME_ACTION_GO, R.drawable.ic_keyboard_go},
+                {EditorInfo.IME_ACTION_SEARCH, R.drawable.ic_search},
+                {EditorInfo.IME_ACTION_SEND, R.drawable.ic_keyboard_send},
+                {EditorInfo.IME_ACTION_NEXT, R.drawable.ic_keyboard_next},
+                {EditorInfo.IME_ACTION_DONE, R.drawable.ic_keyboard_done},
+                {EditorInfo.IME_ACTION_NONE, R.drawable.ic_keyboard_return},
+                {EditorInfo.IME_ACTION_DONE | EditorInfo.IME_FLAG_NO_ENTER_ACTION, R.drawable.ic_keyboard_return}};
+        for (int[] c : cases) {
+            start(InputType.TYPE_CLASS_TEXT, c[0]);
+            assertEquals(c[1], shadowOf(key(10).icon).getCreatedFromResId());
+            assertEquals(c[1] == R.drawable.ic_keyboard_return ? "normal" : "special", prefs().getKeyboardType());
+        }
+    }
+
+    @Test
+    public void numberAndPhoneFieldsGetThePhoneKeyboard() {
+        start(InputType.TYPE_CLASS_NUMBER, 0);
+        assertSame(Globals.instance, ime.inputView.getKeyboard());
+        start(InputType.TYPE_CLASS_PHONE, 0);
+        assertSame(Globals.instance, ime.inputView.getKeyboard());
+        assertTrue(ime.inputView.onLongPress(key('0')));
+        assertTrue(ime.inputView.onLongPress(key('*')));
+        type('5');
+        assertEquals("+#5", edit.getText().toString());
+        assertFalse(ime.inputView.isPreviewEnabled());
+    }
+
+    @Test
+    public void edgeKeysTakeTouchesPastTheEdge() {
+        start(InputType.TYPE_CLASS_TEXT, 0);
+        Keyboard.Key a = key('a'), s = key('s'), l = key('l'), space = key(' '), c = key('c');
+        assertTrue(a.isInside(a.x - 5, a.y + 1));
+        assertFalse(s.isInside(s.x - 5, s.y + 1));
+        assertTrue(l.isInside(l.x + l.width + 5, l.y + 1));
+        assertTrue(space.isInside(space.x + 1, space.y + space.height + 5));
+        assertFalse(c.isInside(c.x + 1, c.y + c.height + 5));
+    }
+
+    @Test
+    @Config(shadows = Clicks.class)
+    public void keyboardHonoursTheSettings() {
+        Clicks.count = 0;
+        start(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0);
+        assertTrue(ime.inputView.isShifted());
+        type('a', 'b', '.', ' ');
+        assertEquals("Ab. ", edit.getText().toString());
+        assertTrue(ime.inputView.isShifted());
+        assertTrue(ime.inputView.isPreviewEnabled());
+        assertEquals(4, Clicks.count);
+        Vibrator vibrator = (Vibrator) ime.getSystemService(Application.VIBRATOR_SERVICE);
+        assertFalse(shadowOf(vibrator).isVibrating());
+        type(-1);
+        assertFalse(ime.inputView.isPreviewEnabled());
+
+        prefs().setAutoCapitalizeEnabled(false);
+        prefs().setPopupEnabled(false);
+        prefs().setSoundEnabled(false);
+        prefs().setVibrateEnabled(true);
+        start(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0);
+        assertFalse(ime.inputView.isShifted());
+        type('a');
+        assertEquals("a", edit.getText().toString());
+        assertFalse(ime.inputView.isPreviewEnabled());
+        assertEquals(5, Clicks.count);
+        assertTrue(shadowOf(vibrator).isVibrating());
+        assertEquals(25, shadowOf(vibrator).getMilliseconds());
+    }
+
+    @Test
+    public void drawsInTheChosenTheme() throws Exception {
+        prefs().setKeyboardBackgroundColor("#123456");
+        start(InputType.TYPE_CLASS_TEXT, 0);
+        assertEquals(0xff123456, ((ColorDrawable) ime.keyboardPanel.getBackground()).getColor());
+        String keys = drawn();
+        assertTrue(keys.contains("theme_normal_key_background_light_gray"));
+        assertTrue(keys.contains("theme_dull_key_background_light_gray"));
+        assertTrue(keys.contains("theme_enter_key_background_light_gray"));
+
+        prefs().setThemeName("Night_Rider");
+        keys = drawn();
+        assertTrue(keys.contains("theme_normal_key_background_night_rider"));
+        assertFalse(keys.contains("light_gray"));
+
+        prefs().setShowBorders("not_show");
+        keys = drawn();
+        assertTrue(keys.contains("key_presed_not_show_boarder"));
+        assertTrue(keys.contains("button_pressed_not_show_boarder"));
+        assertFalse(keys.contains("theme_"));
+
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bg.png");
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", picture);
+        prefs().setShowBorders("show");
+        prefs().setThemeType("custom_theme");
+        prefs().setSelectBackgroundImage(picture.getPath());
+        start(InputType.TYPE_CLASS_TEXT, 0);
+        assertEquals(4, ((BitmapDrawable) ime.keyboardPanel.getBackground()).getBitmap().getWidth());
+        keys = drawn();
+        assertTrue(keys.contains("key_unpresed"));
+        assertTrue(keys.contains("button_normal"));
+        assertFalse(keys.contains("theme_"));
+    }
+}
