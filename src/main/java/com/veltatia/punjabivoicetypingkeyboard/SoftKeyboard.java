@@ -69,7 +69,6 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
     @Override
     public void onStartInputView(EditorInfo attribute, boolean restarting) {
         super.onStartInputView(attribute, restarting);
-        inputView.setPreviewEnabled(false);
         inputView.setKeyboard(curKeyboard);
         if (preferences.getThemeType().equals("custom_theme")) {
             keyboardPanel.setBackground(new BitmapDrawable(getResources(),

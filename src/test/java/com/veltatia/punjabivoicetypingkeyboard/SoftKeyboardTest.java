@@ -80,6 +80,7 @@ public class SoftKeyboardTest {
         ime.onStartInputView(info, false);
     }
 
+    // The service is the keyboard view's OnKeyboardActionListener: a key press is onPress, onKey, onRelease.
     void type(int... codes) {
         for (int code : codes) {
             ime.onPress(code);
@@ -95,12 +96,6 @@ public class SoftKeyboardTest {
             }
         }
         return null;
-    }
-
-    String drawn() {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
-        ime.inputView.onDraw(canvas);
-        return shadowOf(canvas).getDescription();
     }
 
     @Test
@@ -202,21 +197,12 @@ public class SoftKeyboardTest {
         prefs().setKeyboardBackgroundColor("#123456");
         start(InputType.TYPE_CLASS_TEXT, 0);
         assertEquals(0xff123456, ((ColorDrawable) ime.keyboardPanel.getBackground()).getColor());
-        String keys = drawn();
-        assertTrue(keys.contains("theme_normal_key_background_light_gray"));
-        assertTrue(keys.contains("theme_dull_key_background_light_gray"));
-        assertTrue(keys.contains("theme_enter_key_background_light_gray"));
-
+        assertDrawn("night_rider", "theme_normal_key_background_light_gray", "theme_dull_key_background_light_gray",
+                "theme_enter_key_background_light_gray");
         prefs().setThemeName("Night_Rider");
-        keys = drawn();
-        assertTrue(keys.contains("theme_normal_key_background_night_rider"));
-        assertFalse(keys.contains("light_gray"));
-
+        assertDrawn("light_gray", "theme_normal_key_background_night_rider");
         prefs().setShowBorders("not_show");
-        keys = drawn();
-        assertTrue(keys.contains("key_presed_not_show_boarder"));
-        assertTrue(keys.contains("button_pressed_not_show_boarder"));
-        assertFalse(keys.contains("theme_"));
+        assertDrawn("theme_", "key_presed_not_show_boarder", "button_pressed_not_show_boarder");
 
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bg.png");
         ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", picture);
@@ -225,9 +211,17 @@ public class SoftKeyboardTest {
         prefs().setSelectBackgroundImage(picture.getPath());
         start(InputType.TYPE_CLASS_TEXT, 0);
         assertEquals(4, ((BitmapDrawable) ime.keyboardPanel.getBackground()).getBitmap().getWidth());
-        keys = drawn();
-        assertTrue(keys.contains("key_unpresed"));
-        assertTrue(keys.contains("button_normal"));
-        assertFalse(keys.contains("theme_"));
+        assertDrawn("theme_", "key_unpresed", "button_normal");
+    }
+
+    // The key backgrounds drawn hold each part and nothing named absent.
+    void assertDrawn(String absent, String... parts) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
+        ime.inputView.onDraw(canvas);
+        String drawn = shadowOf(canvas).getDescription();
+        assertFalse(absent, drawn.contains(absent));
+        for (String part : parts) {
+            assertTrue(part, drawn.contains(part));
+        }
     }
 }
