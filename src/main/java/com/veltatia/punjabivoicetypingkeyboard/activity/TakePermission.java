@@ -1,6 +1,7 @@
 package com.veltatia.punjabivoicetypingkeyboard.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -68,8 +69,13 @@ public class TakePermission extends AppCompatActivity {
     }
 
     public boolean isKeyboardEnabled() {
-        String enabledInputMethods = Settings.Secure.getString(getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS);
-        return enabledInputMethods != null && enabledInputMethods.contains(getPackageName());
+        return isKeyboardEnabled(this);
+    }
+
+    // The app's keyboard is on when the system's enabled input methods name this package.
+    public static boolean isKeyboardEnabled(Context context) {
+        String enabledInputMethods = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS);
+        return enabledInputMethods != null && enabledInputMethods.contains(context.getPackageName());
     }
 
     public void openInputMethodSettings() {
