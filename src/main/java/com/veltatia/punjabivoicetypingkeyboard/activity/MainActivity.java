@@ -2,7 +2,9 @@ package com.veltatia.punjabivoicetypingkeyboard.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -34,6 +36,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 boolean on = !preferences.getBoolean("preference_service_on_air_key", false);
                 preferences.edit().putBoolean("preference_service_on_air_key", on).apply();
                 floatingSwitch.setImageResource(on ? R.drawable.ic_on : R.drawable.ic_off);
+                Intent service = new Intent(this, CBTranslatorWatcherService.class);
+                if (!on) {
+                    stopService(service);
+                } else if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this)) {
+                    if (Build.VERSION.SDK_INT < 26) {
+                        startService(service);
+                    } else {
+                        startForegroundService(service);
+                    }
+                }
                 return;
             case R.id.btn_translate:
                 startActivity(new Intent(this, TranslateActivity.class));

@@ -149,11 +149,14 @@ public class OnboardingTest {
             assertEquals(screens[i].getName(), next(home));
         }
         android.content.SharedPreferences prefs = home.getSharedPreferences("preference_translator_key", 0);
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
         home.findViewById(R.id.rl_floating).performClick();
         assertTrue(prefs.getBoolean("preference_service_on_air_key", false));
         assertEquals(R.drawable.ic_on, shadowOf(home.floatingSwitch.getDrawable()).getCreatedFromResId());
+        assertEquals(CBTranslatorWatcherService.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
         home.findViewById(R.id.rl_floating).performClick();
         assertFalse(prefs.getBoolean("preference_service_on_air_key", true));
+        assertEquals(CBTranslatorWatcherService.class.getName(), shadowOf(home).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test
