@@ -12,6 +12,7 @@ import android.inputmethodservice.Keyboard;
 import android.media.AudioManager;
 import android.os.Vibrator;
 import android.text.InputType;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioManager;
@@ -204,14 +206,45 @@ public class SoftKeyboardTest {
         prefs().setShowBorders("not_show");
         assertDrawn("theme_", "key_presed_not_show_boarder", "button_pressed_not_show_boarder");
 
-        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bg.png");
-        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", picture);
         prefs().setShowBorders("show");
+        startWithPicture();
+        assertEquals(4, ((BitmapDrawable) ime.keyboardPanel.getBackground()).getBitmap().getWidth());
+        assertDrawn("theme_", "key_unpresed", "button_normal");
+    }
+
+    // With real graphics, as under the start command, the keyboard's own background must not cover the theme.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void themeColourOrPictureShowsBetweenTheKeys() throws Exception {
+        prefs().setKeyboardBackgroundColor("#292859");
+        start(InputType.TYPE_CLASS_TEXT, 0);
+        assertEquals(0xff292859, betweenKeys());
+        startWithPicture();
+        assertEquals(0xffff0000, betweenKeys());
+    }
+
+    void startWithPicture() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bg.png");
+        BufferedImage image = new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics paint = image.getGraphics();
+        paint.setColor(java.awt.Color.RED);
+        paint.fillRect(0, 0, 4, 3);
+        ImageIO.write(image, "png", picture);
         prefs().setThemeType("custom_theme");
         prefs().setSelectBackgroundImage(picture.getPath());
         start(InputType.TYPE_CLASS_TEXT, 0);
-        assertEquals(4, ((BitmapDrawable) ime.keyboardPanel.getBackground()).getBitmap().getWidth());
-        assertDrawn("theme_", "key_unpresed", "button_normal");
+    }
+
+    // Draws the whole keyboard panel as the window would and reads the pixel in the gap left of the 'a' key.
+    int betweenKeys() {
+        ime.keyboardPanel.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        ime.keyboardPanel.layout(0, 0, 480, ime.keyboardPanel.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(480, ime.keyboardPanel.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        ime.keyboardPanel.draw(new Canvas(bitmap));
+        Keyboard.Key a = key('a');
+        return bitmap.getPixel(ime.inputView.getLeft() + ime.inputView.getPaddingLeft() + a.x - a.gap / 2,
+                ime.inputView.getTop() + ime.inputView.getPaddingTop() + a.y + a.height / 2);
     }
 
     // The key backgrounds drawn hold each part and nothing named absent.

@@ -379,7 +379,7 @@ public class ThemeListActivity extends AppCompatActivity {
                 default:
                     return;
             }
-            updateThemeColors(pos);
+            updateThemeColors(pos > 5 ? pos - 1 : pos > 3 ? pos - 4 : pos);
         } catch (Exception e) {
             e.printStackTrace();
         }

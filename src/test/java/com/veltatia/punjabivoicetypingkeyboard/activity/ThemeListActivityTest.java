@@ -111,8 +111,13 @@ public class ThemeListActivityTest {
         assertEquals("Fire_Engine_Red", prefs().getString("THEME_NAME", ""));
         assertEquals("theme", prefs().getString("SelectThemeType", ""));
         assertEquals(View.VISIBLE, a.keyboardPanel.getVisibility());
-        assertEquals(Color.parseColor(a.getResources().getStringArray(R.array.background)[7]),
+        // grid themes take the colours of the palette entry with the same name
+        assertEquals(Color.parseColor(a.getResources().getStringArray(R.array.background)[6]),
                 ((ColorDrawable) a.keyboardPanel.getBackground()).getColor());
+        tap(a.themeRecycler, 16);
+        answer(R.id.btnYes);
+        assertEquals("Finlandia", prefs().getString("THEME_NAME", ""));
+        assertEquals("#556D56", prefs().getString("background_color", ""));
     }
 
     @Test
