@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.veltatia.punjabivoicetypingkeyboard.R;
 
@@ -40,11 +41,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (!on) {
                     stopService(service);
                 } else if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this)) {
-                    if (Build.VERSION.SDK_INT < 26) {
-                        startService(service);
-                    } else {
-                        startForegroundService(service);
-                    }
+                    ContextCompat.startForegroundService(this, service);
                 }
                 return;
             case R.id.btn_translate:
