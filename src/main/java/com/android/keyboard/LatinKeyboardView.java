@@ -578,7 +578,7 @@ public class LatinKeyboardView extends KeyboardView {
 			}
 
 			if (key.label != null) {
-				// Multi-character labels of single-code keys are also drawn at the smaller size
+				// Multi-character labels of single-code keys are drawn at the smaller size
 				if (label.length() > 1 && key.codes.length < 2) {
 					textPaint.setTextSize(textsize);
 					textPaint.setTypeface(typeface);
@@ -588,18 +588,18 @@ public class LatinKeyboardView extends KeyboardView {
 							+ key.height / 2 + 10, textPaint);
 
 					textPaint.setShadowLayer(0, 0, 0, 0);
+				} else {
+					textPaint.setTextSize(textsize1);
+					textPaint.setTypeface(typeface);
+					textPaint.setShadowLayer(1f, 0f, 0f, Color.parseColor("#d0d0d0"));
+
+					if (this.canvas != null) {
+						this.canvas.drawText(label, key.x + (key.width / 2), key.y
+								+ key.height / 2 + 10, textPaint);
+					}
+
+					textPaint.setShadowLayer(0, 0, 0, 0);
 				}
-
-				textPaint.setTextSize(textsize1);
-				textPaint.setTypeface(typeface);
-				textPaint.setShadowLayer(1f, 0f, 0f, Color.parseColor("#d0d0d0"));
-
-				if (this.canvas != null) {
-					this.canvas.drawText(label, key.x + (key.width / 2), key.y
-							+ key.height / 2 + 10, textPaint);
-				}
-
-				textPaint.setShadowLayer(0, 0, 0, 0);
 
 			} else {
 				try {

@@ -201,6 +201,15 @@ public class SoftKeyboardTest {
         assertEquals(0xff123456, ((ColorDrawable) ime.keyboardPanel.getBackground()).getColor());
         assertDrawn("night_rider", "theme_normal_key_background_light_gray", "theme_dull_key_background_light_gray",
                 "theme_enter_key_background_light_gray");
+        // a multi-character label such as 123 is drawn once, not twice over itself
+        key(-3).label = "123";
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
+        ime.inputView.onDraw(canvas);
+        int drawn = 0;
+        for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) {
+            drawn += "123".equals(shadowOf(canvas).getDrawnTextEvent(i).text) ? 1 : 0;
+        }
+        assertEquals(1, drawn);
         prefs().setThemeName("Night_Rider");
         assertDrawn("light_gray", "theme_normal_key_background_night_rider");
         prefs().setShowBorders("not_show");
