@@ -39,6 +39,7 @@ import com.android.keyboard.LatinKeyboardView;
 import com.veltatia.punjabivoicetypingkeyboard.R;
 import com.veltatia.punjabivoicetypingkeyboard.View.FontTextView;
 
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -214,18 +215,18 @@ public class ThemeListActivity extends AppCompatActivity {
                                 ThemeListActivity.this.preferences.setThemeName("Royal_Blue");
                                 break;
                             case 11:
-                                ThemeListActivity.this.topLayout.setBackgroundColor(0);
-                                ThemeListActivity.this.preferences.setTopBarColor(0);
+                                ThemeListActivity.this.topLayout.setBackgroundColor(Color.parseColor("#AAAEBA"));
+                                ThemeListActivity.this.preferences.setTopBarColor(-5591366);
                                 ThemeListActivity.this.preferences.setThemeName("Link_Water");
                                 break;
                             case 12:
-                                ThemeListActivity.this.topLayout.setBackgroundColor(Color.parseColor("#AAAEBA"));
-                                ThemeListActivity.this.preferences.setTopBarColor(-5591366);
+                                ThemeListActivity.this.topLayout.setBackgroundColor(Color.parseColor("#22272B"));
+                                ThemeListActivity.this.preferences.setTopBarColor(-14538965);
                                 ThemeListActivity.this.preferences.setThemeName("Gunmetal");
                                 break;
                             case 13:
-                                ThemeListActivity.this.topLayout.setBackgroundColor(Color.parseColor("#22272B"));
-                                ThemeListActivity.this.preferences.setTopBarColor(-14538965);
+                                ThemeListActivity.this.topLayout.setBackgroundColor(0);
+                                ThemeListActivity.this.preferences.setTopBarColor(0);
                                 ThemeListActivity.this.preferences.setThemeName("Studio");
                                 break;
                             case 14:
@@ -253,7 +254,8 @@ public class ThemeListActivity extends AppCompatActivity {
                 return;
             }
             this.pendingAction = "click";
-            applyTheme(pos);
+            // the palette lists the themes in another order than the grid: apply the grid position of its theme
+            applyTheme(pos > 4 ? pos + 1 : pos < 2 ? pos + 4 : pos == 4 ? 5 : pos);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -586,6 +588,9 @@ public class ThemeListActivity extends AppCompatActivity {
                             try {
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 bitmap = BitmapFactory.decodeFile(this.preferences.getBackgroundImagePath(), options);
+                                if (bitmap == null) {
+                                    throw new FileNotFoundException(this.preferences.getBackgroundImagePath());
+                                }
                                 materialDrawable = new BitmapDrawable(getResources(), bitmap);
                                 this.keyboardPanel.setBackground(materialDrawable);
                             } catch (Exception ee) {
@@ -596,6 +601,9 @@ public class ThemeListActivity extends AppCompatActivity {
                             try {
                                 BitmapFactory.Options options2 = new BitmapFactory.Options();
                                 bitmap = BitmapFactory.decodeFile(this.preferences.getBackgroundImagePath(), options2);
+                                if (bitmap == null) {
+                                    throw new FileNotFoundException(this.preferences.getBackgroundImagePath());
+                                }
                                 materialDrawable = new BitmapDrawable(getResources(), bitmap);
                                 this.keyboardPanel.setBackground(materialDrawable);
                             } catch (Exception e) {

@@ -78,7 +78,7 @@ public class ThemeListActivityTest {
         tap(a.colorPaletteRecycler, 12);
         answer(R.id.btnYes);
         assertEquals("Gunmetal", prefs().getString("THEME_NAME", ""));
-        assertEquals(-5591366, prefs().getInt("TopBackground", 0));
+        assertEquals(-14538965, prefs().getInt("TopBackground", 0));
         assertEquals(bg[12], prefs().getString("background_color", ""));
         assertEquals(a.getResources().getStringArray(R.array.foreground)[12], prefs().getString("foreground_color", ""));
         assertEquals(a.getResources().getStringArray(R.array.Top_foreground)[12], prefs().getString("top_foreground_color", ""));
@@ -127,6 +127,10 @@ public class ThemeListActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("Night_Rider", prefs().getString("THEME_NAME", ""));
         assertEquals(View.VISIBLE, a.keyboardPanel.getVisibility());
+        // a palette colour applies its own theme and colours too
+        tap(a.colorPaletteRecycler, 0);
+        assertEquals("Razzmatazz", prefs().getString("THEME_NAME", ""));
+        assertEquals(a.getResources().getStringArray(R.array.background)[0], prefs().getString("background_color", ""));
 
         a.nextButton.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
