@@ -2,6 +2,7 @@ package com.veltatia.punjabivoicetypingkeyboard.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -31,16 +32,29 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         findViewById(R.id.btn_how_to_use).setOnClickListener(this);
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2084 && Settings.canDrawOverlays(this)) {
+            onClick(findViewById(R.id.rl_floating));
+        }
+    }
+
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_floating:
                 boolean on = !preferences.getBoolean("preference_service_on_air_key", false);
+                if (on && Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+                    // the switch turns on once the overlay permission is granted
+                    startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), 2084);
+                    return;
+                }
                 preferences.edit().putBoolean("preference_service_on_air_key", on).apply();
                 floatingSwitch.setImageResource(on ? R.drawable.ic_on : R.drawable.ic_off);
                 Intent service = new Intent(this, CBTranslatorWatcherService.class);
                 if (!on) {
                     stopService(service);
-                } else if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this)) {
+                } else {
                     ContextCompat.startForegroundService(this, service);
                 }
                 return;

@@ -149,8 +149,13 @@ public class OnboardingTest {
             assertEquals(screens[i].getName(), next(home));
         }
         android.content.SharedPreferences prefs = home.getSharedPreferences("preference_translator_key", 0);
-        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        // without the overlay permission the switch asks for it and turns on once it is granted
         home.findViewById(R.id.rl_floating).performClick();
+        assertFalse(prefs.getBoolean("preference_service_on_air_key", false));
+        ShadowActivity.IntentForResult ask = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, ask.intent.getAction());
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(home).receiveResult(ask.intent, Activity.RESULT_CANCELED, null);
         assertTrue(prefs.getBoolean("preference_service_on_air_key", false));
         assertEquals(R.drawable.ic_on, shadowOf(home.floatingSwitch.getDrawable()).getCreatedFromResId());
         assertEquals(CBTranslatorWatcherService.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
