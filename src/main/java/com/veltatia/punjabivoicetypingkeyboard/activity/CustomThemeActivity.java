@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -41,21 +42,21 @@ public class CustomThemeActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK) {
             try {
                 File file = new File(getFilesDir(), "custom_theme.png");
-                InputStream in = getContentResolver().openInputStream(data.getData());
-                FileOutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
+                try (InputStream in = getContentResolver().openInputStream(data.getData());
+                     FileOutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    int n;
+                    while ((n = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, n);
+                    }
                 }
-                in.close();
-                out.close();
                 preferences.setSelectBackgroundImage(file.getAbsolutePath());
                 preferences.setKeyboardBackgroundColor("keyboard_custom");
                 preferences.setThemeType("custom_theme");
                 previewImage.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "This picture could not be used", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -183,7 +183,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=" + devId)));
                 } catch (ActivityNotFoundException e) {
                     String storeId = AppPrefs.getStoredId();
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=" + storeId)));
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://dev?id=" + storeId)));
                 }
                 return;
             case R.id.btn_privecy:
@@ -560,6 +560,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         }
         if (this.facebookBanner != null) {
             this.facebookBanner.destroy();
+        }
+        if (this.admobNativeAd != null) {
+            this.admobNativeAd.a();
         }
         if (SplashActivity.facebookInterstitial != null) {
             SplashActivity.facebookInterstitial.destroy();

@@ -22,7 +22,8 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        facebookInterstitial = new InterstitialAd(this, getString(R.string.fb_interstitial));
+        // the ad outlives this screen: it holds the application, not the finished splash
+        facebookInterstitial = new InterstitialAd(getApplicationContext(), getString(R.string.fb_interstitial));
         facebookInterstitial.loadAd();
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
