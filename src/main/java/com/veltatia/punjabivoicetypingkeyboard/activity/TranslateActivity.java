@@ -943,11 +943,11 @@ public class TranslateActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (requestCode == 8) {
-                captureImage();
-            } else if (requestCode == 9) {
-                pickImageFromGallery();
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == 200) {
+                openCamera();
+            } else if (requestCode == 400) {
+                openGallery();
             }
         }
     }

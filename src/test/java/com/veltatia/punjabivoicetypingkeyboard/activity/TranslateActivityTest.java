@@ -11,9 +11,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.DatabaseUtils;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.speech.RecognizerIntent;
 import android.view.KeyEvent;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -140,6 +144,18 @@ public class TranslateActivityTest {
         assertEquals("en", prefs.getString("TO_LANGUAGE", null));
         for (View v : new View[]{a.eraserImage, a.voiceImage, a.speakInputImage, a.copyImage, a.shareImage, a.speakResultImage})
             assertEquals(View.VISIBLE, v.getVisibility());
+    }
+
+    @Test
+    public void grantedPermissionOpensTheCameraOrTheGallery() {
+        TranslateActivity a = open(null);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        a.onRequestPermissionsResult(200, a.cameraPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
+        a.onRequestPermissionsResult(400, a.storagePermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_PICK, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
+        a.onRequestPermissionsResult(400, new String[0], new int[0]); // the request was cancelled
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
     }
 
     @Test
