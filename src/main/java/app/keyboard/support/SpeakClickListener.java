@@ -1,5 +1,6 @@
 package app.keyboard.support;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -71,7 +72,11 @@ public class SpeakClickListener implements View.OnClickListener {
                             activity.startActivity(intentTTS);
                         }
                     }
-                    activity.startActivity(intentTTS);
+                    try {
+                        activity.startActivity(intentTTS);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
 
             } else {
@@ -101,7 +106,11 @@ public class SpeakClickListener implements View.OnClickListener {
                     Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.language_not_supported), Toast.LENGTH_LONG).show();
                     intentTTS = new Intent();
                     intentTTS.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
-                    activity.startActivity(intentTTS);
+                    try {
+                        activity.startActivity(intentTTS);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.keyboard.support;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
@@ -85,7 +86,11 @@ public class SpeakClickListener3 implements View.OnClickListener {
                 }
             }
             // Offer to install the missing voice data
-            this.activity.startActivity(intent);
+            try {
+                this.activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

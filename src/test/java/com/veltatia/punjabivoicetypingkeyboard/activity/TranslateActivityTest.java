@@ -215,6 +215,12 @@ public class TranslateActivityTest {
         assertEquals("android.speech.tts.engine.INSTALL_TTS_DATA", shadowOf(a).getNextStartedActivity().getAction());
         a.speakResultImage.performClick();
         assertEquals("android.speech.tts.engine.INSTALL_TTS_DATA", shadowOf(a).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app takes the install
+        for (int swap = 0; swap < 2; swap++) {
+            a.speakInputImage.performClick();
+            a.speakResultImage.performClick();
+            a.firstLanguageText.performClick();
+        }
 
         ShadowTextToSpeech.addLanguageAvailability(new Locale("en", "US"));
         ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
