@@ -976,12 +976,12 @@ public class TranslateActivity extends AppCompatActivity {
                 if (!inputSource.equals(""))
                     inputEditText.append(original_text);
                 else
-                    inputEditText.append("");
+                    inputEditText.append(original_text);
             }
 
             if (!"".equals(translate_text)) {
                 resultEditText.setText("");
-                resultEditText.append("");
+                resultEditText.append(translate_text);
                 showResultActions();
             }
             SharedPreferences.Editor editor = mPreferences.edit();

@@ -142,6 +142,8 @@ public class TranslateActivityTest {
         assertEquals("en", a.toLanguage);
         assertEquals("Punjabi", a.firstLanguageText.getText().toString());
         assertEquals("en", prefs.getString("TO_LANGUAGE", null));
+        assertEquals("ਘਰ", TranslateActivity.inputEditText.getText().toString());
+        assertEquals("house", TranslateActivity.resultEditText.getText().toString());
         for (View v : new View[]{a.eraserImage, a.voiceImage, a.speakInputImage, a.copyImage, a.shareImage, a.speakResultImage})
             assertEquals(View.VISIBLE, v.getVisibility());
     }
