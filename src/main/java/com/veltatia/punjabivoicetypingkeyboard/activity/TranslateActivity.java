@@ -969,6 +969,7 @@ public class TranslateActivity extends AppCompatActivity {
 
         if (this.ignoreResume) {
             this.ignoreResume = false;
+            this.initTextToSpeech();
             return;
         } else {
             if (!"".equals(original_text)) {

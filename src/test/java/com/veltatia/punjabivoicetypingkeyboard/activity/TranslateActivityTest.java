@@ -193,7 +193,11 @@ public class TranslateActivityTest {
 
     @Test
     public void speakUsesBothEnginesInTheirLanguages() {
-        TranslateActivity a = open(null);
+        ActivityController<TranslateActivity> controller = Robolectric.buildActivity(TranslateActivity.class).setup();
+        TranslateActivity a = controller.get();
+        controller.pause(); // to the OCR capture screen and back with its text
+        a.onActivityResult(9003, 0, new Intent().putExtra("String", "water"));
+        controller.resume();
         Locale en = new Locale("en", "US"), pa = new Locale("pa", "IN");
         TranslateActivity.inputEditText.setText("water");
         TranslateActivity.resultEditText.setText("ਪਾਣੀ");
