@@ -27,7 +27,7 @@ public class OpenSettingsClickListener implements View.OnClickListener {
         }
         Intent intent = new Intent(service.getApplicationContext(), SettingActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         service.getApplicationContext().startActivity(intent);
         rootView.setVisibility(View.GONE);
         collapseView.setVisibility(View.GONE);

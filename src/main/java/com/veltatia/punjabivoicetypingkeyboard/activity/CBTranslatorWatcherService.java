@@ -198,7 +198,7 @@ public class CBTranslatorWatcherService extends Service {
         NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Intent notifIntent = new Intent(getApplicationContext(), SettingActivity.class);
         notifIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        notifIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        notifIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pIntent = PendingIntent.getActivity(this, 0, notifIntent, 0);
 
         Bitmap icon = BitmapFactory.decodeResource(getResources(),
