@@ -87,7 +87,7 @@ public class SpeakClickListener implements View.OnClickListener {
                     localeTTS = new Locale(activity.secondLanguageId, activity.getResources().getString(R.string.second_country_code));
                 }
 
-                if (activity.secondTextToSpeech.isLanguageAvailable(localeTTS) != TextToSpeech.LANG_MISSING_DATA && activity.firstTextToSpeech.isLanguageAvailable(localeTTS) != TextToSpeech.LANG_NOT_SUPPORTED) {
+                if (activity.secondTextToSpeech.isLanguageAvailable(localeTTS) != TextToSpeech.LANG_MISSING_DATA && activity.secondTextToSpeech.isLanguageAvailable(localeTTS) != TextToSpeech.LANG_NOT_SUPPORTED) {
 
                     float speechRate = activity.preferences.getFloat("preference_speech_rate", 1.0f);
 
