@@ -329,6 +329,7 @@ public class TranslateActivity extends AppCompatActivity {
         Intent camIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
         File imagefile = createPictureFile(1);
+        if (imagefile == null) return;
         cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imagefile);
         camIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         startActivityForResult(camIntent, 102);
