@@ -24,12 +24,15 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
+import androidx.core.content.FileProvider;
+
 import com.facebook.ads.NativeAdLayout;
 import com.veltatia.punjabivoicetypingkeyboard.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.TranslateServer;
 
@@ -152,7 +156,10 @@ public class TranslateActivityTest {
     public void grantedPermissionOpensTheCameraOrTheGallery() {
         TranslateActivity a = open(null);
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Map<?, ?> roots = ReflectionHelpers.getStaticField(FileProvider.class, "sCache"); // kept from another test's storage
+        roots.clear();
         a.onRequestPermissionsResult(200, a.cameraPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        roots.clear();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
         a.onRequestPermissionsResult(400, a.storagePermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(Intent.ACTION_PICK, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
