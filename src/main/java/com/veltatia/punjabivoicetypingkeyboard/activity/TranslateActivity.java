@@ -329,6 +329,7 @@ public class TranslateActivity extends AppCompatActivity {
         Intent camIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
         File imagefile = createPictureFile(1);
+        if (imagefile == null) return;
         cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imagefile);
         camIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         startActivityForResult(camIntent, 102);
@@ -943,11 +944,11 @@ public class TranslateActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (requestCode == 8) {
-                captureImage();
-            } else if (requestCode == 9) {
-                pickImageFromGallery();
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == 200) {
+                openCamera();
+            } else if (requestCode == 400) {
+                openGallery();
             }
         }
     }
@@ -969,6 +970,7 @@ public class TranslateActivity extends AppCompatActivity {
 
         if (this.ignoreResume) {
             this.ignoreResume = false;
+            this.initTextToSpeech();
             return;
         } else {
             if (!"".equals(original_text)) {
@@ -976,12 +978,12 @@ public class TranslateActivity extends AppCompatActivity {
                 if (!inputSource.equals(""))
                     inputEditText.append(original_text);
                 else
-                    inputEditText.append("");
+                    inputEditText.append(original_text);
             }
 
             if (!"".equals(translate_text)) {
                 resultEditText.setText("");
-                resultEditText.append("");
+                resultEditText.append(translate_text);
                 showResultActions();
             }
             SharedPreferences.Editor editor = mPreferences.edit();

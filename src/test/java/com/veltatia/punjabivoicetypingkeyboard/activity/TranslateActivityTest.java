@@ -11,9 +11,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.DatabaseUtils;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.speech.RecognizerIntent;
 import android.view.KeyEvent;
@@ -21,12 +24,15 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
+import androidx.core.content.FileProvider;
+
 import com.facebook.ads.NativeAdLayout;
 import com.veltatia.punjabivoicetypingkeyboard.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,10 +43,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.TranslateServer;
 
@@ -138,8 +146,25 @@ public class TranslateActivityTest {
         assertEquals("en", a.toLanguage);
         assertEquals("Punjabi", a.firstLanguageText.getText().toString());
         assertEquals("en", prefs.getString("TO_LANGUAGE", null));
+        assertEquals("ਘਰ", TranslateActivity.inputEditText.getText().toString());
+        assertEquals("house", TranslateActivity.resultEditText.getText().toString());
         for (View v : new View[]{a.eraserImage, a.voiceImage, a.speakInputImage, a.copyImage, a.shareImage, a.speakResultImage})
             assertEquals(View.VISIBLE, v.getVisibility());
+    }
+
+    @Test
+    public void grantedPermissionOpensTheCameraOrTheGallery() {
+        TranslateActivity a = open(null);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Map<?, ?> roots = ReflectionHelpers.getStaticField(FileProvider.class, "sCache"); // kept from another test's storage
+        roots.clear();
+        a.onRequestPermissionsResult(200, a.cameraPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        roots.clear();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
+        a.onRequestPermissionsResult(400, a.storagePermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_PICK, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
+        a.onRequestPermissionsResult(400, new String[0], new int[0]); // the request was cancelled
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
     }
 
     @Test
@@ -175,7 +200,11 @@ public class TranslateActivityTest {
 
     @Test
     public void speakUsesBothEnginesInTheirLanguages() {
-        TranslateActivity a = open(null);
+        ActivityController<TranslateActivity> controller = Robolectric.buildActivity(TranslateActivity.class).setup();
+        TranslateActivity a = controller.get();
+        controller.pause(); // to the OCR capture screen and back with its text
+        a.onActivityResult(9003, 0, new Intent().putExtra("String", "water"));
+        controller.resume();
         Locale en = new Locale("en", "US"), pa = new Locale("pa", "IN");
         TranslateActivity.inputEditText.setText("water");
         TranslateActivity.resultEditText.setText("ਪਾਣੀ");
@@ -199,6 +228,12 @@ public class TranslateActivityTest {
         assertEquals("android.speech.tts.engine.INSTALL_TTS_DATA", shadowOf(a).getNextStartedActivity().getAction());
         a.speakResultImage.performClick();
         assertEquals("android.speech.tts.engine.INSTALL_TTS_DATA", shadowOf(a).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app takes the install
+        for (int swap = 0; swap < 2; swap++) {
+            a.speakInputImage.performClick();
+            a.speakResultImage.performClick();
+            a.firstLanguageText.performClick();
+        }
 
         ShadowTextToSpeech.addLanguageAvailability(new Locale("en", "US"));
         ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
