@@ -18,6 +18,8 @@ import app.keyboard.support.*;
 import app.location.*;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.veltatia.punjabivoicetypingkeyboard.Helper.*;
@@ -56,7 +58,7 @@ public class LibraryPartsTest {
 
     static class Provider extends FlagProviderStub {
         final List<String> seen = new ArrayList<>();
-        public void init(c.e.b.a.f.a_2 w) { seen.add("init " + w.asBinder()); }
+        public void init(IObjectWrapper w) { seen.add("init " + w.asBinder()); }
         public boolean getBooleanFlagValue(String k, boolean d, int o) { seen.add(k + d + o); return !d; }
         public int getIntFlagValue(String k, int d, int o) { seen.add(k + d + o); return d + 1; }
         public long getLongFlagValue(String k, long d, int o) { seen.add(k + d + o); return d * 2; }
@@ -107,10 +109,10 @@ public class LibraryPartsTest {
         assertEquals(20L << 33, back(new IntegerRecord(16, 17, 18, 20L << 33, 19), IntegerRecord.CREATOR).timestamp);
         assertEquals(new Rect(1, 2, 3, 4), back(new RectHolder(new Rect(1, 2, 3, 4)), RectHolder.CREATOR).bounds);
         Parcel p = Parcel.obtain(); // a field the reader does not know, then one it does
-        int start = SubCategoryAdapter.beginHeader(p);
-        SubCategoryAdapter.writeString(p, 40, "later field", false);
-        SubCategoryAdapter.writeInt(p, 3, 21);
-        SubCategoryAdapter.endHeader(p, start);
+        int start = SafeParcelWriter.beginObjectHeader(p);
+        SafeParcelWriter.writeString(p, 40, "later field", false);
+        SafeParcelWriter.writeInt(p, 3, 21);
+        SafeParcelWriter.finishObjectHeader(p, start);
         int end = p.dataPosition();
         p.setDataPosition(0);
         assertEquals(21, Dimensions.CREATOR.createFromParcel(p).top);

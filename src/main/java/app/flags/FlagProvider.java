@@ -2,10 +2,10 @@ package app.flags;
 
 import android.os.IInterface;
 
-import c.e.b.a.f.a_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface FlagProvider extends IInterface {
-    void init(a_2 wrapper);
+    void init(IObjectWrapper wrapper);
 
     boolean getBooleanFlagValue(String key, boolean defaultValue, int options);
 

@@ -5,6 +5,7 @@ import android.os.Parcel;
 
 import c.e.b.a.i.g.a_2;
 import c.e.b.a.i.g.c_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class FlagProviderProxy extends a_2 implements FlagProvider {
     public FlagProviderProxy(IBinder binder) {
@@ -12,7 +13,7 @@ public final class FlagProviderProxy extends a_2 implements FlagProvider {
     }
 
     @Override
-    public void init(c.e.b.a.f.a_2 wrapper) {
+    public void init(IObjectWrapper wrapper) {
         Parcel data = a();
         data.writeStrongBinder(wrapper == null ? null : wrapper.asBinder());
         a(1, data).recycle();

@@ -4,9 +4,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import c.e.b.a.f.a_2;
 import c.e.b.a.i.g.b_2;
 import c.e.b.a.i.g.c_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class FlagProviderStub extends b_2 implements FlagProvider {
     public FlagProviderStub() {
@@ -17,7 +17,7 @@ public abstract class FlagProviderStub extends b_2 implements FlagProvider {
     public final boolean a(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 1:
-                init(a_2.a_3.a(data.readStrongBinder()));
+                init(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 break;
             case 2:

@@ -3,18 +3,19 @@ package app.keyboard.support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.veltatia.punjabivoicetypingkeyboard.Helper.EmptySentinel;
 
 public final class BareParcelCreator implements Parcelable.Creator<EmptySentinel> {
     @Override
     public final EmptySentinel createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readFieldHeader(parcel);
-            ParcelReader.getFieldId(header);
-            ParcelReader.skipField(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            SafeParcelReader.getFieldId(header);
+            SafeParcelReader.skipUnknownField(parcel, header);
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new EmptySentinel();
     }
 

@@ -3,6 +3,7 @@ package app.keyboard.support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.veltatia.punjabivoicetypingkeyboard.Helper.IntegerRecord;
 
 public final class DdParcelCreator implements Parcelable.Creator<IntegerRecord> {
@@ -13,31 +14,31 @@ public final class DdParcelCreator implements Parcelable.Creator<IntegerRecord> 
         int secondInt = 0;
         int thirdInt = 0;
         int lastInt = 0;
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readFieldHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    firstInt = ParcelReader.readInt(parcel, header);
+                    firstInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    secondInt = ParcelReader.readInt(parcel, header);
+                    secondInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    thirdInt = ParcelReader.readInt(parcel, header);
+                    thirdInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    longValue = ParcelReader.readLong(parcel, header);
+                    longValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 6:
-                    lastInt = ParcelReader.readInt(parcel, header);
+                    lastInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new IntegerRecord(firstInt, secondInt, thirdInt, longValue, lastInt);
     }
 

@@ -3,18 +3,19 @@ package app.keyboard.support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.veltatia.punjabivoicetypingkeyboard.Helper.EmptyMarker;
 
 public final class EmptyParcelCreator implements Parcelable.Creator<EmptyMarker> {
     @Override
     public final EmptyMarker createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readFieldHeader(parcel);
-            ParcelReader.getFieldId(header);
-            ParcelReader.skipField(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            SafeParcelReader.getFieldId(header);
+            SafeParcelReader.skipUnknownField(parcel, header);
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new EmptyMarker();
     }
 

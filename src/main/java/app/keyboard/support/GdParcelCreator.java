@@ -3,6 +3,7 @@ package app.keyboard.support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.veltatia.punjabivoicetypingkeyboard.Helper.Dimensions;
 
 public final class GdParcelCreator implements Parcelable.Creator<Dimensions> {
@@ -13,31 +14,31 @@ public final class GdParcelCreator implements Parcelable.Creator<Dimensions> {
         int secondInt = 0;
         int thirdInt = 0;
         int fourthInt = 0;
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readFieldHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    firstInt = ParcelReader.readInt(parcel, header);
+                    firstInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    secondInt = ParcelReader.readInt(parcel, header);
+                    secondInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    thirdInt = ParcelReader.readInt(parcel, header);
+                    thirdInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    fourthInt = ParcelReader.readInt(parcel, header);
+                    fourthInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    later = ParcelReader.readFloat(parcel, header);
+                    later = SafeParcelReader.readFloat(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new Dimensions(firstInt, secondInt, thirdInt, fourthInt, later);
     }
 

@@ -3,6 +3,7 @@ package app.keyboard.support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.veltatia.punjabivoicetypingkeyboard.Helper.Dimensions;
 import com.veltatia.punjabivoicetypingkeyboard.Helper.EmptyMarker;
 import com.veltatia.punjabivoicetypingkeyboard.Helper.LabelResult;
@@ -17,37 +18,37 @@ public final class PanelParcelCreator implements Parcelable.Creator<LabelResult>
         boolean flag = false;
         float later = 0.0f;
         String secondText = null;
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readFieldHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    markers = ParcelReader.readTypedArray(parcel, header, EmptyMarker.CREATOR);
+                    markers = SafeParcelReader.createTypedArray(parcel, header, EmptyMarker.CREATOR);
                     break;
                 case 3:
-                    firstDimensions = ParcelReader.readParcelable(parcel, header, Dimensions.CREATOR);
+                    firstDimensions = SafeParcelReader.createParcelable(parcel, header, Dimensions.CREATOR);
                     break;
                 case 4:
-                    secondDimensions = ParcelReader.readParcelable(parcel, header, Dimensions.CREATOR);
+                    secondDimensions = SafeParcelReader.createParcelable(parcel, header, Dimensions.CREATOR);
                     break;
                 case 5:
-                    firstText = ParcelReader.readString(parcel, header);
+                    firstText = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    later = ParcelReader.readFloat(parcel, header);
+                    later = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 7:
-                    secondText = ParcelReader.readString(parcel, header);
+                    secondText = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    flag = ParcelReader.readBoolean(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LabelResult(markers, firstDimensions, secondDimensions, firstText, later, secondText, flag);
     }
 

@@ -3,6 +3,7 @@ package app.keyboard.support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.veltatia.punjabivoicetypingkeyboard.Helper.CompositeResult;
 import com.veltatia.punjabivoicetypingkeyboard.Helper.Dimensions;
 import com.veltatia.punjabivoicetypingkeyboard.Helper.LabelResult;
@@ -21,49 +22,49 @@ public final class ResponseParcelCreator implements Parcelable.Creator<Composite
         int firstInt = 0;
         int secondInt = 0;
         int thirdInt = 0;
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readFieldHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    labelResults = ParcelReader.readTypedArray(parcel, header, LabelResult.CREATOR);
+                    labelResults = SafeParcelReader.createTypedArray(parcel, header, LabelResult.CREATOR);
                     break;
                 case 3:
-                    firstDimensions = ParcelReader.readParcelable(parcel, header, Dimensions.CREATOR);
+                    firstDimensions = SafeParcelReader.createParcelable(parcel, header, Dimensions.CREATOR);
                     break;
                 case 4:
-                    secondDimensions = ParcelReader.readParcelable(parcel, header, Dimensions.CREATOR);
+                    secondDimensions = SafeParcelReader.createParcelable(parcel, header, Dimensions.CREATOR);
                     break;
                 case 5:
-                    thirdDimensions = ParcelReader.readParcelable(parcel, header, Dimensions.CREATOR);
+                    thirdDimensions = SafeParcelReader.createParcelable(parcel, header, Dimensions.CREATOR);
                     break;
                 case 6:
-                    firstText = ParcelReader.readString(parcel, header);
+                    firstText = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    later = ParcelReader.readFloat(parcel, header);
+                    later = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 8:
-                    secondText = ParcelReader.readString(parcel, header);
+                    secondText = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    firstInt = ParcelReader.readInt(parcel, header);
+                    firstInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 10:
-                    flag = ParcelReader.readBoolean(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 11:
-                    secondInt = ParcelReader.readInt(parcel, header);
+                    secondInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 12:
-                    thirdInt = ParcelReader.readInt(parcel, header);
+                    thirdInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new CompositeResult(labelResults, firstDimensions, secondDimensions, thirdDimensions, firstText, later, secondText, firstInt, flag, secondInt, thirdInt);
     }
 

@@ -2,8 +2,8 @@ package com.veltatia.punjabivoicetypingkeyboard.Helper;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import app.keyboard.support.ResponseParcelCreator;
-import app.keyboard.support.SubCategoryAdapter;
 
 public final class CompositeResult extends AbstractParcelable {
     public static final Creator<CompositeResult> CREATOR = new ResponseParcelCreator();
@@ -36,19 +36,19 @@ public final class CompositeResult extends AbstractParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int type) {
-        int position = SubCategoryAdapter.beginHeader(parcel);
-        SubCategoryAdapter.writeTypedArray(parcel, 2, this.lines, type, false);
-        SubCategoryAdapter.writeParcelable(parcel, 3, this.first, type, false);
-        SubCategoryAdapter.writeParcelable(parcel, 4, this.second, type, false);
-        SubCategoryAdapter.writeParcelable(parcel, 5, this.third, type, false);
-        SubCategoryAdapter.writeString(parcel, 6, this.text, false);
-        SubCategoryAdapter.writeFloat(parcel, 7, this.confidence);
-        SubCategoryAdapter.writeString(parcel, 8, this.language, false);
-        SubCategoryAdapter.writeInt(parcel, 9, this.sourceType);
-        SubCategoryAdapter.writeBoolean(parcel, 10, this.enabled);
-        SubCategoryAdapter.writeInt(parcel, 11, this.priority);
-        SubCategoryAdapter.writeInt(parcel, 12, this.options);
-        SubCategoryAdapter.endHeader(parcel, position);
+        int position = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedArray(parcel, 2, this.lines, type, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.first, type, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.second, type, false);
+        SafeParcelWriter.writeParcelable(parcel, 5, this.third, type, false);
+        SafeParcelWriter.writeString(parcel, 6, this.text, false);
+        SafeParcelWriter.writeFloat(parcel, 7, this.confidence);
+        SafeParcelWriter.writeString(parcel, 8, this.language, false);
+        SafeParcelWriter.writeInt(parcel, 9, this.sourceType);
+        SafeParcelWriter.writeBoolean(parcel, 10, this.enabled);
+        SafeParcelWriter.writeInt(parcel, 11, this.priority);
+        SafeParcelWriter.writeInt(parcel, 12, this.options);
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 
 

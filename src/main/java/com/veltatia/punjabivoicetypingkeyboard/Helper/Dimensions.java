@@ -2,8 +2,8 @@ package com.veltatia.punjabivoicetypingkeyboard.Helper;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import app.keyboard.support.GdParcelCreator;
-import app.keyboard.support.SubCategoryAdapter;
 
 public final class Dimensions extends AbstractParcelable {
     public static final Creator<Dimensions> CREATOR = new GdParcelCreator();
@@ -25,13 +25,13 @@ public final class Dimensions extends AbstractParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int type) {
-        int position = SubCategoryAdapter.beginHeader(parcel);
-        SubCategoryAdapter.writeInt(parcel, 2, this.left);
-        SubCategoryAdapter.writeInt(parcel, 3, this.top);
-        SubCategoryAdapter.writeInt(parcel, 4, this.width);
-        SubCategoryAdapter.writeInt(parcel, 5, this.height);
-        SubCategoryAdapter.writeFloat(parcel, 6, this.ratio);
-        SubCategoryAdapter.endHeader(parcel, position);
+        int position = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, this.left);
+        SafeParcelWriter.writeInt(parcel, 3, this.top);
+        SafeParcelWriter.writeInt(parcel, 4, this.width);
+        SafeParcelWriter.writeInt(parcel, 5, this.height);
+        SafeParcelWriter.writeFloat(parcel, 6, this.ratio);
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 
 

@@ -2,8 +2,8 @@ package com.veltatia.punjabivoicetypingkeyboard.Helper;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import app.keyboard.support.BareParcelCreator;
-import app.keyboard.support.SubCategoryAdapter;
 
 public final class EmptySentinel extends AbstractParcelable {
     public static final Creator<EmptySentinel> CREATOR = new BareParcelCreator();
@@ -13,7 +13,7 @@ public final class EmptySentinel extends AbstractParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int type) {
-        int position = SubCategoryAdapter.beginHeader(parcel);
-        SubCategoryAdapter.endHeader(parcel, position);
+        int position = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 }

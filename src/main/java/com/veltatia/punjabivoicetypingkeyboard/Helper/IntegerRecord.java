@@ -2,8 +2,8 @@ package com.veltatia.punjabivoicetypingkeyboard.Helper;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import app.keyboard.support.DdParcelCreator;
-import app.keyboard.support.SubCategoryAdapter;
 
 public final class IntegerRecord extends AbstractParcelable {
     public static final Creator<IntegerRecord> CREATOR = new DdParcelCreator();
@@ -27,12 +27,12 @@ public final class IntegerRecord extends AbstractParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int type) {
-        int position = SubCategoryAdapter.beginHeader(parcel);
-        SubCategoryAdapter.writeInt(parcel, 2, this.type);
-        SubCategoryAdapter.writeInt(parcel, 3, this.count);
-        SubCategoryAdapter.writeInt(parcel, 4, this.index);
-        SubCategoryAdapter.writeLong(parcel, 5, this.timestamp);
-        SubCategoryAdapter.writeInt(parcel, 6, this.flags);
-        SubCategoryAdapter.endHeader(parcel, position);
+        int position = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, this.type);
+        SafeParcelWriter.writeInt(parcel, 3, this.count);
+        SafeParcelWriter.writeInt(parcel, 4, this.index);
+        SafeParcelWriter.writeLong(parcel, 5, this.timestamp);
+        SafeParcelWriter.writeInt(parcel, 6, this.flags);
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 }

@@ -2,8 +2,8 @@ package com.veltatia.punjabivoicetypingkeyboard.Helper;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import app.keyboard.support.PanelParcelCreator;
-import app.keyboard.support.SubCategoryAdapter;
 
 public final class LabelResult extends AbstractParcelable {
     public static final Creator<LabelResult> CREATOR = new PanelParcelCreator();
@@ -28,14 +28,14 @@ public final class LabelResult extends AbstractParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int type) {
-        int position = SubCategoryAdapter.beginHeader(parcel);
-        SubCategoryAdapter.writeTypedArray(parcel, 2, this.items, type, false);
-        SubCategoryAdapter.writeParcelable(parcel, 3, this.start, type, false);
-        SubCategoryAdapter.writeParcelable(parcel, 4, this.end, type, false);
-        SubCategoryAdapter.writeString(parcel, 5, this.label, false);
-        SubCategoryAdapter.writeFloat(parcel, 6, this.score);
-        SubCategoryAdapter.writeString(parcel, 7, this.description, false);
-        SubCategoryAdapter.writeBoolean(parcel, 8, this.active);
-        SubCategoryAdapter.endHeader(parcel, position);
+        int position = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedArray(parcel, 2, this.items, type, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.start, type, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.end, type, false);
+        SafeParcelWriter.writeString(parcel, 5, this.label, false);
+        SafeParcelWriter.writeFloat(parcel, 6, this.score);
+        SafeParcelWriter.writeString(parcel, 7, this.description, false);
+        SafeParcelWriter.writeBoolean(parcel, 8, this.active);
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 }

@@ -3,8 +3,8 @@ package com.veltatia.punjabivoicetypingkeyboard.Helper;
 import android.graphics.Rect;
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import app.keyboard.support.RectParcelCreator;
-import app.keyboard.support.SubCategoryAdapter;
 
 public final class RectHolder extends AbstractParcelable {
     public static final Creator<RectHolder> CREATOR = new RectParcelCreator();
@@ -21,8 +21,8 @@ public final class RectHolder extends AbstractParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int type) {
-        int position = SubCategoryAdapter.beginHeader(parcel);
-        SubCategoryAdapter.writeParcelable(parcel, 2, this.bounds, type, false);
-        SubCategoryAdapter.endHeader(parcel, position);
+        int position = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.bounds, type, false);
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 }
