@@ -6,8 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.e.b.a.a.d_2;
-
 public class AdView extends FrameLayout {
 
     public AdView(Context context) {
@@ -19,19 +17,19 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads a banner for the request: none comes, nothing shows. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
     /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
         removeAllViews();
     }
 
     /** Pauses the banner. */
-    public void b() {
+    public void pause() {
     }
 
     /** Resumes the banner. */
-    public void c() {
+    public void resume() {
     }
 }

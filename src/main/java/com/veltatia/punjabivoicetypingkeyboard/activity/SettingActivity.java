@@ -19,11 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.b.a.a.c_2;
-import c.e.b.a.a.d_2;
-import c.e.b.a.a.l;
-import c.e.b.a.a.m;
-import c.e.b.a.a.p.g;
 import app.settings.ActivityBootstrap;
 
 import app.keyboard.support.AppPrefs;
@@ -38,7 +33,14 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.veltatia.punjabivoicetypingkeyboard.R;
 import com.veltatia.punjabivoicetypingkeyboard.View.FontTextView;
@@ -49,7 +51,7 @@ import java.util.List;
 public class SettingActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView autoCapitalizeSwitch;
     public AdView adMobBanner;
-    public g admobNativeAd;
+    public UnifiedNativeAd admobNativeAd;
     public String logTag = "msg";
     public ImageView popupSwitch;
     public RelativeLayout autoCapitalizeLayout;
@@ -345,11 +347,11 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public final void loadAdMobNative(FrameLayout adPlaceholder) {
-        c_2.a_2 builder = new c_2.a_2(this, getString(R.string.admob_native));
-        builder.a(new g.b_2() {
-            public void a(g unifiedNativeAd) {
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.admob_native));
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 if (getNativeAd(SettingActivity.this) != null) {
-                    getNativeAd(SettingActivity.this).a();
+                    getNativeAd(SettingActivity.this).destroy();
                 }
                 setNativeAd(SettingActivity.this, unifiedNativeAd);
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
@@ -359,25 +361,25 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 adPlaceholder.addView(adView);
             }
         });
-        m.a_2 videoOptionsBuilder = new m.a_2();
-        videoOptionsBuilder.a(true);
-        m videoOptions = videoOptionsBuilder.a();
-        c.e.b.a.a.p.b_2.a_2 adOptionsBuilder = new c.e.b.a.a.p.b_2.a_2();
-        adOptionsBuilder.a(videoOptions);
-        builder.a(adOptionsBuilder.a());
-        builder.a(new c.e.b.a.a.b_2() {
-            public void a(int errorCode) {
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        builder.withNativeAdOptions(adOptionsBuilder.build());
+        builder.withAdListener(new com.google.android.gms.ads.AdListener() {
+            public void onAdFailedToLoad(int errorCode) {
 
                 Log.d(logTag, "Failed to load native ad: " + errorCode);
 
             }
         });
-        c_2 admobNative = builder.a();
-        admobNative.a(new d_2.a_2().a());
+        AdLoader admobNative = builder.build();
+        admobNative.loadAd(new AdRequest.Builder().build());
     }
 
-    public final void populateAdMobNativeView(g nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media));
+    public final void populateAdMobNativeView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
 
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -388,55 +390,55 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         adView.setStoreView(adView.findViewById(R.id.ad_store));
 
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        if (nativeAd.c() == null) {
-            adView.getBodyView().setVisibility(4);
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getBodyView().setVisibility(0);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.d() == null) {
-            adView.getCallToActionView().setVisibility(4);
+        if (nativeAd.getCallToAction() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getCallToActionView().setVisibility(0);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (nativeAd.f() == null) {
-            adView.getIconView().setVisibility(8);
+        if (nativeAd.getIcon() == null) {
+            adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
-            adView.getIconView().setVisibility(0);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.h() == null) {
-            adView.getPriceView().setVisibility(4);
+        if (nativeAd.getPrice() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getPriceView().setVisibility(0);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.j() == null) {
-            adView.getStoreView().setVisibility(4);
+        if (nativeAd.getStore() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(0);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.i() == null) {
-            adView.getStarRatingView().setVisibility(4);
+        if (nativeAd.getStarRating() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
-            adView.getStarRatingView().setVisibility(0);
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.b() == null) {
-            adView.getAdvertiserView().setVisibility(4);
+        if (nativeAd.getAdvertiser() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
-            adView.getAdvertiserView().setVisibility(0);
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
-        l vc = nativeAd.k();
-        if (vc.a()) {
-            vc.a(new l.a_2() {
-                public void a() {
-                    super.a();
+        VideoController vc = nativeAd.getVideoController();
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+                public void onVideoEnd() {
+                    super.onVideoEnd();
 
                 }
             });
@@ -444,9 +446,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public final void requestAdMobBanner(AdView adView) {
-        d_2.a_2 builder = new d_2.a_2();
-        builder.b("YOUR_TEST_DEVICE_ID");
-        adView.a(builder.a());
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("YOUR_TEST_DEVICE_ID");
+        adView.loadAd(builder.build());
     }
 
     public final void populateFacebookNativeBannerAd(NativeBannerAd nativeBannerAd, NativeAdLayout adContainer) {
@@ -534,35 +536,35 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     public void onResume() {
         super.onResume();
         if (this.adMobBanner != null) {
-            this.adMobBanner.c();
+            this.adMobBanner.resume();
         }
         if (this.adMobBottomBanner != null) {
-            this.adMobBottomBanner.c();
+            this.adMobBottomBanner.resume();
         }
     }
 
     public void onPause() {
         if (this.adMobBanner != null) {
-            this.adMobBanner.b();
+            this.adMobBanner.pause();
         }
         if (this.adMobBottomBanner != null) {
-            this.adMobBottomBanner.b();
+            this.adMobBottomBanner.pause();
         }
         super.onPause();
     }
 
     public void onDestroy() {
         if (this.adMobBanner != null) {
-            this.adMobBanner.a();
+            this.adMobBanner.destroy();
         }
         if (this.adMobBottomBanner != null) {
-            this.adMobBottomBanner.a();
+            this.adMobBottomBanner.destroy();
         }
         if (this.facebookBanner != null) {
             this.facebookBanner.destroy();
         }
         if (this.admobNativeAd != null) {
-            this.admobNativeAd.a();
+            this.admobNativeAd.destroy();
         }
         if (SplashActivity.facebookInterstitial != null) {
             SplashActivity.facebookInterstitial.destroy();
@@ -579,21 +581,21 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         return adMobBottomBanner;
     }
 
-    public static AdView setAdMobBanner(SettingActivity activity, AdView mAdView) {
-        activity.adMobBanner = mAdView;
-        return mAdView;
+    public static AdView setAdMobBanner(SettingActivity activity, AdView adMobBanner) {
+        activity.adMobBanner = adMobBanner;
+        return adMobBanner;
     }
 
     public static AdView getAdMobBanner(SettingActivity activity) {
         return activity.adMobBanner;
     }
 
-    public static g setNativeAd(SettingActivity activity, g nativeAd) {
+    public static UnifiedNativeAd setNativeAd(SettingActivity activity, UnifiedNativeAd nativeAd) {
         activity.admobNativeAd = nativeAd;
         return nativeAd;
     }
 
-    public static g getNativeAd(SettingActivity activity) {
+    public static UnifiedNativeAd getNativeAd(SettingActivity activity) {
         return activity.admobNativeAd;
     }
 
@@ -614,19 +616,19 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         activity.requestAdMobBanner(view);
     }
 
-    public static void loadAdMobNativeInto(SettingActivity activity, FrameLayout into) {
-        activity.loadAdMobNative(into);
+    public static void loadAdMobNativeInto(SettingActivity activity, FrameLayout adPlaceholder) {
+        activity.loadAdMobNative(adPlaceholder);
     }
 
-    public static void populateAdMobNativeViewFor(SettingActivity activity, g nativeAd, UnifiedNativeAdView uv) {
-        activity.populateAdMobNativeView(nativeAd, uv);
+    public static void populateAdMobNativeViewFor(SettingActivity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        activity.populateAdMobNativeView(nativeAd, adView);
     }
 
-    public static void populateFacebookNativeAdFor(SettingActivity activity, NativeAd fbNativeAd, NativeAdLayout uv) {
-        activity.populateFacebookNativeAd(fbNativeAd, uv);
+    public static void populateFacebookNativeAdFor(SettingActivity activity, NativeAd fbNativeAd, NativeAdLayout adContainer) {
+        activity.populateFacebookNativeAd(fbNativeAd, adContainer);
     }
 
-    public static void populateFacebookNativeBannerAdFor(SettingActivity activity, NativeBannerAd nativeBannerAd, NativeAdLayout uv) {
-        activity.populateFacebookNativeBannerAd(nativeBannerAd, uv);
+    public static void populateFacebookNativeBannerAdFor(SettingActivity activity, NativeBannerAd nativeBannerAd, NativeAdLayout adContainer) {
+        activity.populateFacebookNativeBannerAd(nativeBannerAd, adContainer);
     }
 }

@@ -50,10 +50,6 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.e.b.a.a.c_2;
-import c.e.b.a.a.d_2;
-import c.e.b.a.a.m;
-import c.e.b.a.a.p.g;
 import app.settings.ActivityBootstrap;
 
 import app.keyboard.support.ClearTranslateListener;
@@ -81,7 +77,14 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.veltatia.punjabivoicetypingkeyboard.R;
 import com.veltatia.punjabivoicetypingkeyboard.View.FontTextView;
@@ -128,7 +131,7 @@ public class TranslateActivity extends AppCompatActivity {
     public ImageView speakInputImage;
     public ImageView speakResultImage;
 
-    public c.e.b.a.a.p.g nativeAd;
+    public UnifiedNativeAd nativeAd;
     public FontTextView titleText;
     public String[] ocrLanguageCodes;
     public TranslationHistoryDb historyStore;
@@ -1126,13 +1129,13 @@ public class TranslateActivity extends AppCompatActivity {
      * Loads the AdMob Native Ad and populate into native layout
      */
     public final void loadAdmobNativeAd(FrameLayout adPlaceholder) {
-        c_2.a_2 builder = new c_2.a_2(this, this.getString(R.string.admob_native));
-        builder.a(
-                new g.b_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, this.getString(R.string.admob_native));
+        builder.forUnifiedNativeAd(
+                new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
-                    public void a(c.e.b.a.a.p.g ad) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
                         if (nativeAd != null) {
-                            nativeAd.a();
+                            nativeAd.destroy();
                         }
                         nativeAd = ad;
                         UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
@@ -1144,23 +1147,23 @@ public class TranslateActivity extends AppCompatActivity {
                 });
 
 
-        m.a_2 videoOptionsBuilder = new m.a_2();
-        videoOptionsBuilder.a(true);
-        m videoOptions = videoOptionsBuilder.a();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
-        c.e.b.a.a.p.b_2.a_2 adOptionsBuilder = new c.e.b.a.a.p.b_2.a_2();
-        adOptionsBuilder.a(videoOptions);
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
 
-        builder.a(adOptionsBuilder.a());
+        builder.withNativeAdOptions(adOptionsBuilder.build());
 
-        builder.a(
-                new c.e.b.a.a.b_2() {
+        builder.withAdListener(
+                new AdListener() {
                     @Override
-                    public void a(int errorCode) {
+                    public void onAdFailedToLoad(int errorCode) {
                         Log.d(logTag, "Failed to load native ad: " + errorCode);
                     }
                 });
-        builder.a().a(new d_2.a_2().a());
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -1169,7 +1172,7 @@ public class TranslateActivity extends AppCompatActivity {
      * @param nativeAd            loaded from AdMob server
      * @param googleNativeAdLayout to display ad instance
      */
-    public final void populateAdmobView(c.e.b.a.a.p.g nativeAd, UnifiedNativeAdView googleNativeAdLayout) {
+    public final void populateAdmobView(UnifiedNativeAd nativeAd, UnifiedNativeAdView googleNativeAdLayout) {
         googleNativeAdLayout.setMediaView((MediaView) googleNativeAdLayout.findViewById(R.id.ad_media));
 
         // Set other ad assets.
@@ -1182,69 +1185,69 @@ public class TranslateActivity extends AppCompatActivity {
         googleNativeAdLayout.setStoreView(googleNativeAdLayout.findViewById(R.id.ad_store));
         googleNativeAdLayout.setAdvertiserView(googleNativeAdLayout.findViewById(R.id.ad_advertiser));
 
-        ((TextView) googleNativeAdLayout.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) googleNativeAdLayout.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Optional assets are hidden when missing.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             googleNativeAdLayout.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             googleNativeAdLayout.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) googleNativeAdLayout.getBodyView()).setText(nativeAd.c());
+            ((TextView) googleNativeAdLayout.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             googleNativeAdLayout.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             googleNativeAdLayout.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) googleNativeAdLayout.getCallToActionView()).setText(nativeAd.d());
+            ((Button) googleNativeAdLayout.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             googleNativeAdLayout.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) googleNativeAdLayout.getIconView()).setImageDrawable(nativeAd.f()
-                    .a());
+            ((ImageView) googleNativeAdLayout.getIconView()).setImageDrawable(nativeAd.getIcon()
+                    .getDrawable());
             googleNativeAdLayout.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             googleNativeAdLayout.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             googleNativeAdLayout.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) googleNativeAdLayout.getPriceView()).setText(nativeAd.h());
+            ((TextView) googleNativeAdLayout.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             googleNativeAdLayout.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             googleNativeAdLayout.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) googleNativeAdLayout.getStoreView()).setText(nativeAd.j());
+            ((TextView) googleNativeAdLayout.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             googleNativeAdLayout.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) googleNativeAdLayout.getStarRatingView())
-                    .setRating(nativeAd.i().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             googleNativeAdLayout.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             googleNativeAdLayout.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) googleNativeAdLayout.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) googleNativeAdLayout.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             googleNativeAdLayout.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         googleNativeAdLayout.setNativeAd(nativeAd);
 
-        c.e.b.a.a.l mediaContent = nativeAd.k();
+        VideoController mediaContent = nativeAd.getVideoController();
 
-        if (mediaContent.a()) {
-            mediaContent.a(new c.e.b.a.a.l.a_2() {
+        if (mediaContent.hasVideoContent()) {
+            mediaContent.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }

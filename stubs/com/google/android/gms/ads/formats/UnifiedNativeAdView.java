@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c.e.b.a.a.p.g;
-
 public class UnifiedNativeAdView extends FrameLayout {
 
     private View headlineView;
@@ -97,6 +95,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     /** Registers the ad whose assets this layout shows; no ad is served, so there is nothing to track. */
-    public void setNativeAd(g ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
     }
 }
