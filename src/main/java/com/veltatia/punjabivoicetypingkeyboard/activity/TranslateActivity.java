@@ -166,13 +166,13 @@ public class TranslateActivity extends AppCompatActivity {
             toLanguage = strings[2];
             try {
                 URL url = new URL(translateUrl.replace("{1}", strings[1]).replace("{2}", strings[2]) + URLEncoder.encode(strings[0], "UTF-8"));
-                HttpURLConnection huc = (HttpURLConnection) url.openConnection();
-                huc.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/56.0.2924.87 Safari/537.36");
-                huc.setRequestMethod("GET");
-                huc.setDoInput(true);
-                huc.connect();
+                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/56.0.2924.87 Safari/537.36");
+                connection.setRequestMethod("GET");
+                connection.setDoInput(true);
+                connection.connect();
                 Log.w("msg", "Converted Word URL.... " + url.toString());
-                responseStream = huc.getInputStream();
+                responseStream = connection.getInputStream();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -198,15 +198,15 @@ public class TranslateActivity extends AppCompatActivity {
             resultImage.setEnabled(true);
             rotateImage.setEnabled(true);
 
-            JSONArray json = null, json2 = null, json3 = null;
+            JSONArray json = null, sentences = null, sentence = null;
             try {
                 json = new JSONArray(responseText);
-                json2 = json.getJSONArray(0);
+                sentences = json.getJSONArray(0);
                 StringBuilder resStringBuilder = new StringBuilder();
 
-                for (int i = 0; i < json2.length() && !"".equals(json2.get(i)); i++) {
-                    json3 = json2.getJSONArray(i);
-                    resStringBuilder.append(json3.getString(0));
+                for (int i = 0; i < sentences.length() && !"".equals(sentences.get(i)); i++) {
+                    sentence = sentences.getJSONArray(i);
+                    resStringBuilder.append(sentence.getString(0));
                 }
                 if (!"".equals(resStringBuilder.toString())) {
                     copyImage.setVisibility(View.VISIBLE);
@@ -293,9 +293,8 @@ public class TranslateActivity extends AppCompatActivity {
     }
 
     public boolean hasStoragePermission() {
-        boolean result = PermissionHelper.checkPermission(this,
+        return PermissionHelper.checkPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        return result;
     }
 
     public void openGallery() {
@@ -308,8 +307,8 @@ public class TranslateActivity extends AppCompatActivity {
         try {
             startActivityForResult(new Intent(
                     Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1889);
-        } catch (ActivityNotFoundException actNotExc) {
-            actNotExc.printStackTrace();
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
         }
     }
 
@@ -318,11 +317,10 @@ public class TranslateActivity extends AppCompatActivity {
     }
 
     public boolean hasCameraPermissions() {
-        boolean result = PermissionHelper.checkPermission(this,
+        return PermissionHelper.checkPermission(this,
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                 && PermissionHelper.checkPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        return result;
     }
 
     public void openCamera() {
@@ -377,9 +375,8 @@ public class TranslateActivity extends AppCompatActivity {
         try {
             startActivityForResult(voiceIntent, 100);
         } catch (ActivityNotFoundException a) {
-            Toast toastactivity = Toast.makeText(getApplicationContext(),
-                    getResources().getString(R.string.device_not_support_tts), Toast.LENGTH_SHORT);
-            toastactivity.show();
+            Toast.makeText(getApplicationContext(),
+                    getResources().getString(R.string.device_not_support_tts), Toast.LENGTH_SHORT).show();
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://market.android.com/details?id=com.google.android.voicesearch")));
             } catch (Exception e) {
@@ -394,9 +391,9 @@ public class TranslateActivity extends AppCompatActivity {
      * @return true if the device is in silent mode or in vibrating mode or false otherwise
      */
     public boolean isSilentMode() {
-        final AudioManager audio_manager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        final AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         boolean result = false;
-        switch (audio_manager.getRingerMode()) {
+        switch (audioManager.getRingerMode()) {
             case AudioManager.RINGER_MODE_SILENT:
             case AudioManager.RINGER_MODE_VIBRATE:
                 result = true;
@@ -413,27 +410,25 @@ public class TranslateActivity extends AppCompatActivity {
      */
     public Intent createCameraIntent(Context context, File file) {
         this.captureUri = FileProvider.getUriForFile(context, "com.hinditoenglish.translator.fileprovider", file);
-        Intent camera_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        camera_intent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
-        return (camera_intent);
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
+        return (cameraIntent);
     }
 
     public void captureImage() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             final File file = createTempImageFile(this);
             if (file != null) {
                 try {
-                    Intent camera_intent = createCameraIntent(this, file);
-                    startActivityForResult(camera_intent, 1888);
-                } catch (ActivityNotFoundException a) {
-                    Toast toast = Toast.makeText(this,
-                            getString(R.string.device_not_support_activity), Toast.LENGTH_LONG);
-                    toast.show();
+                    startActivityForResult(createCameraIntent(this, file), 1888);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this,
+                            getString(R.string.device_not_support_activity), Toast.LENGTH_LONG).show();
                 }
             }
         } else {
             try {
-                final Intent camera_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                final Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 final File file = createCacheImageFile();
                 if (file != null) {
                     final ContentValues pictureValues = new ContentValues();
@@ -441,31 +436,31 @@ public class TranslateActivity extends AppCompatActivity {
                     pictureValues.put(MediaStore.Images.Media.DESCRIPTION, "Language translator OCR recognizer");
                     captureUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pictureValues);
                     captureUri = Uri.fromFile(file);
-                    camera_intent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
-                    startActivityForResult(camera_intent, 1888);
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
+                    startActivityForResult(cameraIntent, 1888);
                 }
-            } catch (ActivityNotFoundException a) {
-                a.printStackTrace();
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
             }
         }
     }
 
     public File createTempImageFile(Context context) {
         File tempCacheDir = null;
-        File temp_file = null;
+        File tempFile = null;
         try {
             final String IMAGE_CACHE_FOLDER = "images/";
             final File cacheDir = context.getCacheDir();
             tempCacheDir = new File(cacheDir, IMAGE_CACHE_FOLDER);
             if (!tempCacheDir.exists()) {
-                boolean result = tempCacheDir.mkdir();
+                tempCacheDir.mkdir();
             }
-            temp_file = File.createTempFile("temp_", ".jpg", tempCacheDir);
+            tempFile = File.createTempFile("temp_", ".jpg", tempCacheDir);
         } catch (IOException e) {
             e.printStackTrace();
-            temp_file = null;
+            tempFile = null;
         }
-        return (temp_file);
+        return (tempFile);
     }
 
     /**
@@ -474,21 +469,21 @@ public class TranslateActivity extends AppCompatActivity {
      * @return the temporary cache file or null if error occurs.
      */
     public File createCacheImageFile() {
-        File cache_dir = getExternalCacheDir(); // get the common cache directory
-        File temp_file = new File(cache_dir, "temp_.jpg");
-        if (!temp_file.exists()) {
+        File cacheDir = getExternalCacheDir(); // get the common cache directory
+        File tempFile = new File(cacheDir, "temp_.jpg");
+        if (!tempFile.exists()) {
             try {
-                if (!temp_file.createNewFile()) {
-                    temp_file = null;
+                if (!tempFile.createNewFile()) {
+                    tempFile = null;
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
-            if (temp_file.isDirectory())
-                temp_file = null;
+            if (tempFile.isDirectory())
+                tempFile = null;
         }
-        return (temp_file);
+        return (tempFile);
     }
 
     public final String getFirstLanguageId(Context context) {
@@ -500,8 +495,7 @@ public class TranslateActivity extends AppCompatActivity {
     }
 
     public final void cancelNotification(Context context, int id) {
-        String ns = Context.NOTIFICATION_SERVICE;
-        NotificationManager nMgr = (NotificationManager) context.getSystemService(ns);
+        NotificationManager nMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         nMgr.cancel(id);
     }
 
@@ -572,13 +566,12 @@ public class TranslateActivity extends AppCompatActivity {
      */
     public final void startTranslatorService() {
         if (!this.isServiceRunning()) {
-            if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
-                final String packageName = getPackageName();
-                Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + packageName));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
+                Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
                 startActivityForResult(intent, 2084);
             } else {
                 Intent startServiceIntent = new Intent(this, CBTranslatorWatcherService.class);
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     this.startService(startServiceIntent);
                 } else {
                     this.startForegroundService(startServiceIntent);
@@ -593,7 +586,7 @@ public class TranslateActivity extends AppCompatActivity {
     public final void stopTranslatorService() {
         Intent stopServiceIntent = new Intent(this, CBTranslatorWatcherService.class);
         this.stopService(stopServiceIntent);
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             this.cancelNotification(this, CBTranslatorWatcherService.foregroundId);
             this.cancelNotification(this, CBTranslatorWatcherService.foregroundId);
         }
@@ -662,7 +655,7 @@ public class TranslateActivity extends AppCompatActivity {
             if (requestCode == 9003) {
                 // the OCR capture screen hands back its text with result code 0
                 switch (resultCode) {
-                    case 0:
+                    case RESULT_CANCELED:
                         if (data != null) {
                             String capturedText = data.getStringExtra("String");
                             inputEditText.setText("" + capturedText);
@@ -675,7 +668,7 @@ public class TranslateActivity extends AppCompatActivity {
                         break;
                 }
             } else if (requestCode == 2084) {
-                if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)) {
                     startTranslatorService();
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putBoolean("preference_service_on_air_key", true);
@@ -857,8 +850,7 @@ public class TranslateActivity extends AppCompatActivity {
 
                 if (!"".equals(inputEditText.getText().toString())) {
                     if (!isNetworkAvailable(getApplicationContext())) {
-                        Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.internet_not_connected), Toast.LENGTH_LONG);
-                        toast.show();
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.internet_not_connected), Toast.LENGTH_LONG).show();
                     } else {
                         new TranslateTask().execute(inputEditText.getText().toString(), fromLanguage, toLanguage);
                     }
@@ -876,11 +868,10 @@ public class TranslateActivity extends AppCompatActivity {
             public void onClick(View v) {
                 resultImage.startAnimation(AnimationUtils.loadAnimation(TranslateActivity.this.getApplicationContext(), R.anim.zoom_rotate));
                 if (!isNetworkAvailable(getApplicationContext())) {
-                    Toast toast = Toast.makeText(TranslateActivity.this, getResources().getString(R.string.internet_not_connected), Toast.LENGTH_LONG);
-                    toast.show();
+                    Toast.makeText(TranslateActivity.this, getResources().getString(R.string.internet_not_connected), Toast.LENGTH_LONG).show();
                 } else {
-                    Boolean empty_string = !"".equals(inputEditText.getText().toString());
-                    if (empty_string) {
+                    boolean hasInput = !"".equals(inputEditText.getText().toString());
+                    if (hasInput) {
                         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         View view = getCurrentFocus();
                         if (view == null) { // create one if not existed
@@ -958,35 +949,35 @@ public class TranslateActivity extends AppCompatActivity {
         super.onResume();
 
         activityTitle = getResources().getString(R.string.Translate);
-        int default_big_font_textsize = ((int) (getResources().getDimension(R.dimen.first_language_textsize) / getResources().getDisplayMetrics().scaledDensity));
+        int defaultTextSize = ((int) (getResources().getDimension(R.dimen.first_language_textsize) / getResources().getDisplayMetrics().scaledDensity));
 
-        SharedPreferences mPreferences = getSharedPreferences("preference_translator_key", MODE_PRIVATE);
-        float textsize = (mPreferences.getInt("preference_textsize_key", default_big_font_textsize));
+        SharedPreferences translatorPreferences = getSharedPreferences("preference_translator_key", MODE_PRIVATE);
+        float textsize = (translatorPreferences.getInt("preference_textsize_key", defaultTextSize));
         inputEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textsize);
         resultEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textsize);
 
-        String original_text = mPreferences.getString("preference_original_text_key", "");
-        String translate_text = mPreferences.getString("preference_translate_text_key", "");
+        String originalText = translatorPreferences.getString("preference_original_text_key", "");
+        String translateText = translatorPreferences.getString("preference_translate_text_key", "");
 
         if (this.ignoreResume) {
             this.ignoreResume = false;
             this.initTextToSpeech();
             return;
         } else {
-            if (!"".equals(original_text)) {
+            if (!"".equals(originalText)) {
                 inputEditText.setText("");
                 if (!inputSource.equals(""))
-                    inputEditText.append(original_text);
+                    inputEditText.append(originalText);
                 else
-                    inputEditText.append(original_text);
+                    inputEditText.append(originalText);
             }
 
-            if (!"".equals(translate_text)) {
+            if (!"".equals(translateText)) {
                 resultEditText.setText("");
-                resultEditText.append(translate_text);
+                resultEditText.append(translateText);
                 showResultActions();
             }
-            SharedPreferences.Editor editor = mPreferences.edit();
+            SharedPreferences.Editor editor = translatorPreferences.edit();
             editor.putBoolean("preference_active", true);
             editor.apply();
         }
