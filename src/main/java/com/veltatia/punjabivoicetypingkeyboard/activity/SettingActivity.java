@@ -100,7 +100,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_settings2);
+        setContentView(R.layout.activity_settings2);
         this.keyboardSettings = new ActivityBootstrap(this);
         new StringBuilder().append("").append(AppPrefs.getLicenseKey());
         autoCapitalizeSwitch = (ImageView) findViewById(R.id.Switchcheckbox_auto_capitalize);
@@ -156,39 +156,39 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 return;
 
             case R.id.btn_feedback:
-                Intent Email = new Intent("android.intent.action.SEND");
-                Email.setData(Uri.parse("mailto:"));
-                Email.setType("text/plain");
+                Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                emailIntent.setData(Uri.parse("mailto:"));
+                emailIntent.setType("text/plain");
 
-                Email.putExtra("android.intent.extra.EMAIL", new String[]{getString(R.string.feedbackemail)});
-                Email.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.feedbackemail)});
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                 // Prefer a Gmail client when one can handle the intent.
                 ResolveInfo best = null;
-                for (ResolveInfo info : getPackageManager().queryIntentActivities(Email, 0)) {
+                for (ResolveInfo info : getPackageManager().queryIntentActivities(emailIntent, 0)) {
                     if (info.activityInfo.packageName.endsWith(".gm") || info.activityInfo.name.toLowerCase().contains("gmail")) {
                         best = info;
                     }
                 }
 
                 if (best != null) {
-                    Email.setClassName(best.activityInfo.packageName, best.activityInfo.name);
+                    emailIntent.setClassName(best.activityInfo.packageName, best.activityInfo.name);
                 }
 
-                startActivity(Email);
+                startActivity(emailIntent);
                 return;
 
             case R.id.btn_more_apps:
                 try {
                     String devId = AppPrefs.getStoredId();
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=" + devId)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=" + devId)));
                 } catch (ActivityNotFoundException e) {
                     String storeId = AppPrefs.getStoredId();
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://dev?id=" + storeId)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://dev?id=" + storeId)));
                 }
                 return;
             case R.id.btn_privecy:
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.privecypolicy))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privecypolicy))));
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -523,8 +523,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     public final void shareApp() {
         try {
             Intent sendIntent = new Intent();
-            sendIntent.setAction("android.intent.action.SEND");
-            sendIntent.putExtra("android.intent.extra.TEXT", "Hey check out my Awasome Keyboard app at:\n https://play.google.com/store/apps/details?id=" + getPackageName());
+            sendIntent.setAction(Intent.ACTION_SEND);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey check out my Awasome Keyboard app at:\n https://play.google.com/store/apps/details?id=" + getPackageName());
             sendIntent.setType("text/plain");
             startActivity(sendIntent);
         } catch (Exception e) {
