@@ -114,7 +114,7 @@ public class CBTranslatorWatcherService extends Service {
         initTextToSpeech(locale);
         overlayView = LayoutInflater.from(this).inflate(R.layout.layout_translation_service, null);
 
-        int overlayType = Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O ? LayoutParams.TYPE_APPLICATION_OVERLAY : LayoutParams.TYPE_PHONE;
+        int overlayType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? LayoutParams.TYPE_APPLICATION_OVERLAY : LayoutParams.TYPE_PHONE;
         bubbleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 overlayType, LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
         focusableParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, overlayType,
@@ -219,7 +219,7 @@ public class CBTranslatorWatcherService extends Service {
 
             nm.createNotificationChannel(chan);
         }
-        if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             final Notification.Builder builder = new Notification.Builder(this, NOTIFICATION_CHANNEL_ID)
                     .setContentTitle(getString(R.string.foreground_title))
@@ -240,7 +240,7 @@ public class CBTranslatorWatcherService extends Service {
                     .setLargeIcon(icon)
                     .setTicker(getString(R.string.foreground_ticker))
                     .setContentIntent(pIntent)
-                    .setColor(0x00000000);
+                    .setColor(Color.TRANSPARENT);
             return b.build();
         }
     }
@@ -262,13 +262,13 @@ public class CBTranslatorWatcherService extends Service {
             tts.shutdown();
             ttsReady = false;
         }
-        ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        cmb.removePrimaryClipChangedListener(clipChangeListener);
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        clipboard.removePrimaryClipChangedListener(clipChangeListener);
     }
 
     @Override
     public int onStartCommand(final Intent intent, int flags, int startId) {
-        if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForeground(foregroundId, buildNotification(getString(R.string.foreground_content)));
         }
         return START_STICKY;
@@ -286,7 +286,7 @@ public class CBTranslatorWatcherService extends Service {
     }
 
     public final void updateScreenSize() {
-        if (Build.VERSION.SDK_INT < 13) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
             //noinspection deprecation
             screenSize.set(windowManager.getDefaultDisplay().getWidth(), windowManager.getDefaultDisplay().getHeight());
         } else {
@@ -317,8 +317,8 @@ public class CBTranslatorWatcherService extends Service {
                         clipString = String.valueOf(item.getText());
                     }
 
-                    boolean turnOff = prefs.getBoolean("preference_active", true);
-                    if (!"".equals(clipString) && !turnOff) {
+                    boolean translateScreenActive = prefs.getBoolean("preference_active", true);
+                    if (!"".equals(clipString) && !translateScreenActive) {
                         if (overlayView.getParent() != null) {
                             windowManager.removeViewImmediate(overlayView);
                         }
@@ -347,31 +347,30 @@ public class CBTranslatorWatcherService extends Service {
 
     @SuppressLint("StaticFieldLeak")
     public static class TranslateTask extends AsyncTask<String, String, Void> {
-        public InputStream sourcestream = null;
+        public InputStream responseStream = null;
         public String response = "";
-        public String sourceTranslateLanguageName;
-        public String targetTranslateLanguageName;
+        public String sourceLanguage;
+        public String targetLanguage;
         public String sourceText;
-        public ProgressBar mPrgress;
+        public ProgressBar progressBar;
 
         @Override
         public Void doInBackground(String... params) {
             sourceText = params[0];
-            sourceTranslateLanguageName = params[1];
-            targetTranslateLanguageName = params[2];
+            sourceLanguage = params[1];
+            targetLanguage = params[2];
             try {
                 String url = translateUrlTemplate.replace("{1}", params[1]).replace("{2}", params[2]);
                 url += URLEncoder.encode(params[0], "UTF-8");
-                URL urls = new URL(url);
-                HttpURLConnection urlConnection = (HttpURLConnection) urls.openConnection();
+                URL requestUrl = new URL(url);
+                HttpURLConnection urlConnection = (HttpURLConnection) requestUrl.openConnection();
                 urlConnection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/56.0.2924.87 Safari/537.36");
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setDoInput(true);
                 urlConnection.connect();
 
-                String encodedUrl = url;
-                Log.w("msg", "Converted Word URL.... " + encodedUrl);
-                sourcestream = urlConnection.getInputStream();
+                Log.w("msg", "Converted Word URL.... " + url);
+                responseStream = urlConnection.getInputStream();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -379,13 +378,13 @@ public class CBTranslatorWatcherService extends Service {
                 /*
                  * Read the response body
                  */
-                BufferedReader reader = new BufferedReader(new InputStreamReader(sourcestream, StandardCharsets.UTF_8), 8);
+                BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream, StandardCharsets.UTF_8), 8);
                 StringBuilder sb = new StringBuilder();
                 String line;
                 while ((line = reader.readLine()) != null) {
                     sb.append(line + "\n");
                 }
-                sourcestream.close();
+                responseStream.close();
                 response = sb.toString();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -395,7 +394,7 @@ public class CBTranslatorWatcherService extends Service {
 
         @Override
         public void onPostExecute(Void aVoid) {
-            mPrgress.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
             try {
                 JSONArray sentencesArray = new JSONArray(response).getJSONArray(0);
                 StringBuilder res = new StringBuilder();
@@ -405,7 +404,7 @@ public class CBTranslatorWatcherService extends Service {
                     res.append(innerArray.getString(0));
                 }
                 if (!"".equals(res.toString())) {
-                    translationHistory.insertHistory(sourceText, res.toString(), sourceTranslateLanguageName, targetTranslateLanguageName, System.currentTimeMillis(), 1);
+                    translationHistory.insertHistory(sourceText, res.toString(), sourceLanguage, targetLanguage, System.currentTimeMillis(), 1);
                     overlayView.findViewById(R.id.edt_service_input).setVisibility(View.VISIBLE);
                     overlayView.findViewById(R.id.edt_service_result).setVisibility(View.VISIBLE);
                     ((EditText) overlayView.findViewById(R.id.edt_service_result)).setText(res.toString());
@@ -417,8 +416,8 @@ public class CBTranslatorWatcherService extends Service {
 
         @Override
         public void onPreExecute() {
-            mPrgress = (ProgressBar) overlayView.findViewById(R.id.pb_cb_translating);
-            mPrgress.setVisibility(View.VISIBLE);
+            progressBar = (ProgressBar) overlayView.findViewById(R.id.pb_cb_translating);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 }
