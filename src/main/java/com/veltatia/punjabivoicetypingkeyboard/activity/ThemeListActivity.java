@@ -12,6 +12,7 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -147,11 +148,11 @@ public class ThemeListActivity extends AppCompatActivity {
         try {
             if (this.visibilityMode.equals("Show")) {
                 this.dialog = new Dialog(this);
-                this.dialog.requestWindowFeature(1);
-                this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 this.dialog.setContentView(R.layout.confire_theme_change_dialog);
                 this.dialog.setCancelable(false);
-                Button btn_no = (Button) this.dialog.findViewById(R.id.btnNo);
+                Button noButton = (Button) this.dialog.findViewById(R.id.btnNo);
                 ((Button) this.dialog.findViewById(R.id.btnYes)).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         ThemeListActivity.this.dialog.dismiss();
@@ -245,7 +246,7 @@ public class ThemeListActivity extends AppCompatActivity {
                         ThemeListActivity.this.updateThemeColors(pos);
                     }
                 });
-                btn_no.setOnClickListener(new View.OnClickListener() {
+                noButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         ThemeListActivity.this.dialog.dismiss();
                     }
@@ -272,11 +273,11 @@ public class ThemeListActivity extends AppCompatActivity {
                 SplashActivity.showAdThenStart(this, null);
             } else if (this.visibilityMode.equals("Show")) {
                 this.dialog = new Dialog(this);
-                this.dialog.requestWindowFeature(1);
-                this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 this.dialog.setContentView(R.layout.confire_theme_change_dialog);
                 this.dialog.setCancelable(false);
-                Button btn_no = (Button) this.dialog.findViewById(R.id.btnNo);
+                Button noButton = (Button) this.dialog.findViewById(R.id.btnNo);
                 ((Button) this.dialog.findViewById(R.id.btnYes)).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         ThemeListActivity.this.dialog.dismiss();
@@ -284,7 +285,7 @@ public class ThemeListActivity extends AppCompatActivity {
                         ThemeListActivity.this.applyTheme(pos);
                     }
                 });
-                btn_no.setOnClickListener(new View.OnClickListener() {
+                noButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         ThemeListActivity.this.dialog.dismiss();
                     }
@@ -465,8 +466,8 @@ public class ThemeListActivity extends AppCompatActivity {
             }
         }));
         try {
-            GridLayoutManager layoutManager2 = new GridLayoutManager(this, 2);
-            themeRecycler.setLayoutManager(layoutManager2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+            themeRecycler.setLayoutManager(gridLayoutManager);
             themeGridAdapter = new ThemeGridAdapter(this);
             themeRecycler.setAdapter(themeGridAdapter);
             themeRecycler.addOnItemTouchListener(new GestureTouchListener(this, new GestureTouchListener.ItemClickListener() {
@@ -487,8 +488,7 @@ public class ThemeListActivity extends AppCompatActivity {
                         ThemeListActivity.this.keyboardPanel.setVisibility(View.VISIBLE);
                         ThemeListActivity.this.keyboardView.setPreviewEnabled(false);
                         ThemeListActivity.this.keyboardView.setKeyboard(new TranslatorKeyboard(ThemeListActivity.this, R.xml.qwerty, R.integer.keyboard_normal));
-                        KeyboardView keyboardView = ThemeListActivity.this.keyboardView;
-                        if (keyboardView != null) {
+                        if (ThemeListActivity.this.keyboardView != null) {
                             ThemeListActivity.this.keyboardView.setOnKeyboardActionListener(new KeyboardView.OnKeyboardActionListener() {
                                 public void onPress(int primaryCode) {
                                     for (Keyboard.Key k : ThemeListActivity.this.keyboardView.getKeyboard().getKeys()) {
@@ -531,8 +531,7 @@ public class ThemeListActivity extends AppCompatActivity {
                     ThemeListActivity.this.keyboardPanel.setVisibility(View.VISIBLE);
                     ThemeListActivity.this.keyboardView.setPreviewEnabled(false);
                     ThemeListActivity.this.keyboardView.setKeyboard(new TranslatorKeyboard(ThemeListActivity.this, R.xml.qwerty, R.integer.keyboard_normal));
-                    KeyboardView keyboardView2 = ThemeListActivity.this.keyboardView;
-                    if (keyboardView2 != null) {
+                    if (ThemeListActivity.this.keyboardView != null) {
                         ThemeListActivity.this.keyboardView.setOnKeyboardActionListener(new KeyboardView.OnKeyboardActionListener() {
                             public void onPress(int primaryCode) {
                                 for (Keyboard.Key k : ThemeListActivity.this.keyboardView.getKeyboard().getKeys()) {
@@ -608,7 +607,7 @@ public class ThemeListActivity extends AppCompatActivity {
                                 this.keyboardPanel.setBackground(materialDrawable);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                ((LinearLayout) this.keyboardPanel).setBackgroundResource(getResources().getIdentifier(this.preferences.getKeyboardBackground(), "drawable", getPackageName()));
+                                this.keyboardPanel.setBackgroundResource(getResources().getIdentifier(this.preferences.getKeyboardBackground(), "drawable", getPackageName()));
                             }
                         } else {
                             this.keyboardPanel.setBackgroundResource(getResources().getIdentifier(this.preferences.getKeyboardBackground(), "drawable", getPackageName()));
