@@ -69,9 +69,9 @@ public class LatinKeyboardView extends KeyboardView {
 		int width = outMetrics.widthPixels;
 		int height = outMetrics.heightPixels;
 
-		int textsize = getResources().getDimensionPixelSize(
+		int smallTextSize = getResources().getDimensionPixelSize(
 				R.dimen.dp14);
-		int textsize1 = getResources().getDimensionPixelSize(
+		int largeTextSize = getResources().getDimensionPixelSize(
 				R.dimen.dp18);
 
 		Paint textPaint = new Paint();
@@ -580,7 +580,7 @@ public class LatinKeyboardView extends KeyboardView {
 			if (key.label != null) {
 				// Multi-character labels of single-code keys are drawn at the smaller size
 				if (label.length() > 1 && key.codes.length < 2) {
-					textPaint.setTextSize(textsize);
+					textPaint.setTextSize(smallTextSize);
 					textPaint.setTypeface(typeface);
 					textPaint.setShadowLayer(1f, 0f, 0f, Color.parseColor("#d0d0d0"));
 
@@ -589,7 +589,7 @@ public class LatinKeyboardView extends KeyboardView {
 
 					textPaint.setShadowLayer(0, 0, 0, 0);
 				} else {
-					textPaint.setTextSize(textsize1);
+					textPaint.setTextSize(largeTextSize);
 					textPaint.setTypeface(typeface);
 					textPaint.setShadowLayer(1f, 0f, 0f, Color.parseColor("#d0d0d0"));
 

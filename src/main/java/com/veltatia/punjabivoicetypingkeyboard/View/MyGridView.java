@@ -3,7 +3,7 @@ package com.veltatia.punjabivoicetypingkeyboard.View;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.WindowManager;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 public class MyGridView extends GridView {
@@ -36,15 +36,15 @@ public class MyGridView extends GridView {
 
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         boolean isExpandable = getLayoutParams()
-                .height == WindowManager.LayoutParams.WRAP_CONTENT;
-        int size;
+                .height == ViewGroup.LayoutParams.WRAP_CONTENT;
+        int heightSpec;
         if (isExpandable) {
-            size = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE, MeasureSpec
+            heightSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE, MeasureSpec
                     .AT_MOST);
         } else {
-            size = heightMeasureSpec;
+            heightSpec = heightMeasureSpec;
         }
-        super.onMeasure(widthMeasureSpec, size);
+        super.onMeasure(widthMeasureSpec, heightSpec);
     }
 
 }

@@ -46,7 +46,7 @@ public class OcrCaptureActivity extends AppCompatActivity implements SurfaceHold
         capturedText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setResult(0, new Intent().putExtra("String", capturedText.getText().toString()));
+                setResult(RESULT_CANCELED, new Intent().putExtra("String", capturedText.getText().toString()));
                 finish();
             }
         });
