@@ -24,6 +24,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
+import stub.ocr.RecognitionCallback;
+import stub.ocr.TextRecognizer;
+
 /**
  * Real-time text capture: recognizes the camera's preview frames with the OCR library and, on a tap,
  * hands the shown text back to the caller in extra "String" with result code 0.
@@ -142,9 +145,9 @@ public class OcrCaptureActivity extends AppCompatActivity implements SurfaceHold
             recognizing = false;
             return;
         }
-        c.j.a.a_2.a(this).a().a(Uri.fromFile(frameFile)).a(new c.j.a.b.a_2() {
+        TextRecognizer.with(this).newRequest().fromUri(Uri.fromFile(frameFile)).recognize(new RecognitionCallback() {
             @Override
-            public void a(List<String> lines) {
+            public void onRecognized(List<String> lines) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

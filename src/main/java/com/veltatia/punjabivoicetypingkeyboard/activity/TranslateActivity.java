@@ -104,6 +104,9 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import stub.ocr.RecognitionCallback;
+import stub.ocr.TextRecognizer;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -615,9 +618,9 @@ public class TranslateActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK)
             switch (requestCode) {
                 case 101:
-                    c.j.a.a_2.a(this).a().a(data.getData()).a(new c.j.a.b.a_2() {
+                    TextRecognizer.with(this).newRequest().fromUri(data.getData()).recognize(new RecognitionCallback() {
                         @Override
-                        public void a(List<String> result) {
+                        public void onRecognized(List<String> result) {
                             StringBuilder sb = new StringBuilder();
                             for (String r : result) {
                                 sb.append(r);
@@ -633,9 +636,9 @@ public class TranslateActivity extends AppCompatActivity {
                     });
                     break;
                 case 102:
-                    c.j.a.a_2.a(this).a().a(cameraUri).a(new c.j.a.b.a_2() {
+                    TextRecognizer.with(this).newRequest().fromUri(cameraUri).recognize(new RecognitionCallback() {
                         @Override
-                        public void a(List<String> result) {
+                        public void onRecognized(List<String> result) {
                             StringBuilder sb = new StringBuilder();
                             for (String r : result) {
                                 sb.append(r);

@@ -1,5 +1,6 @@
-// Stand-in for the obfuscated OCR library c.j.a, handing recognition to Tess4J over the system tesseract.
-package c.j.a;
+// Stand-in for the OCR library: recognizes the text of a picture, handing the work to Tess4J over the system
+// tesseract.
+package stub.ocr;
 
 import android.content.Context;
 import android.net.Uri;
@@ -13,29 +14,29 @@ import java.util.List;
 import javax.imageio.ImageIO;
 import net.sourceforge.tess4j.Tesseract;
 
-public class a_2 {
+public class TextRecognizer {
     private final Context context;
     private Uri uri;
 
-    private a_2(Context context) {
+    private TextRecognizer(Context context) {
         this.context = context;
     }
 
-    public static a_2 a(Context context) {
-        return new a_2(context);
+    public static TextRecognizer with(Context context) {
+        return new TextRecognizer(context);
     }
 
-    public a_2 a() {
+    public TextRecognizer newRequest() {
         return this;
     }
 
-    public a_2 a(Uri uri) {
+    public TextRecognizer fromUri(Uri uri) {
         this.uri = uri;
         return this;
     }
 
     /** Recognizes the image off the main thread and calls back with its non-blank lines (none on failure). */
-    public void a(b.a_2 callback) {
+    public void recognize(RecognitionCallback callback) {
         new Thread(() -> {
             List<String> lines = new ArrayList<>();
             try {
@@ -59,7 +60,7 @@ public class a_2 {
             } catch (Throwable e) {
                 Log.w("OCR", "recognition failed for " + uri, e);
             }
-            callback.a(lines);
+            callback.onRecognized(lines);
         }, "ocr").start();
     }
 
