@@ -2,10 +2,11 @@ package com.veltatia.punjabivoicetypingkeyboard.Helper;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import app.keyboard.support.ResponseParcelCreator;
 
-public final class CompositeResult extends AbstractParcelable {
+public final class CompositeResult extends AbstractSafeParcelable {
     public static final Creator<CompositeResult> CREATOR = new ResponseParcelCreator();
 
     public final LabelResult[] lines;
@@ -20,27 +21,27 @@ public final class CompositeResult extends AbstractParcelable {
     public final int priority;
     public final int options;
 
-    public CompositeResult(LabelResult[] labelResults, Dimensions dimension, Dimensions anotherDimension, Dimensions dimension2, String textContent, float decimal, String languageCode, int type, boolean hasStatus, int order, int flags) {
-        this.lines = labelResults;
-        this.first = dimension;
-        this.second = anotherDimension;
-        this.third = dimension2;
-        this.text = textContent;
-        this.confidence = decimal;
-        this.language = languageCode;
-        this.sourceType = type;
-        this.enabled = hasStatus;
-        this.priority = order;
-        this.options = flags;
+    public CompositeResult(LabelResult[] lines, Dimensions first, Dimensions second, Dimensions third, String text, float confidence, String language, int sourceType, boolean enabled, int priority, int options) {
+        this.lines = lines;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.text = text;
+        this.confidence = confidence;
+        this.language = language;
+        this.sourceType = sourceType;
+        this.enabled = enabled;
+        this.priority = priority;
+        this.options = options;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int type) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int position = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeTypedArray(parcel, 2, this.lines, type, false);
-        SafeParcelWriter.writeParcelable(parcel, 3, this.first, type, false);
-        SafeParcelWriter.writeParcelable(parcel, 4, this.second, type, false);
-        SafeParcelWriter.writeParcelable(parcel, 5, this.third, type, false);
+        SafeParcelWriter.writeTypedArray(parcel, 2, this.lines, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.first, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.second, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 5, this.third, flags, false);
         SafeParcelWriter.writeString(parcel, 6, this.text, false);
         SafeParcelWriter.writeFloat(parcel, 7, this.confidence);
         SafeParcelWriter.writeString(parcel, 8, this.language, false);

@@ -2,10 +2,11 @@ package com.veltatia.punjabivoicetypingkeyboard.Helper;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import app.keyboard.support.GdParcelCreator;
 
-public final class Dimensions extends AbstractParcelable {
+public final class Dimensions extends AbstractSafeParcelable {
     public static final Creator<Dimensions> CREATOR = new GdParcelCreator();
 
 
@@ -15,16 +16,16 @@ public final class Dimensions extends AbstractParcelable {
     public final int height;
     public final float ratio;
 
-    public Dimensions(int offsetLeft, int offsetTop, int boxWidth, int boxHeight, float ratio) {
-        this.left = offsetLeft;
-        this.top = offsetTop;
-        this.width = boxWidth;
-        this.height = boxHeight;
+    public Dimensions(int left, int top, int width, int height, float ratio) {
+        this.left = left;
+        this.top = top;
+        this.width = width;
+        this.height = height;
         this.ratio = ratio;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int type) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int position = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 2, this.left);
         SafeParcelWriter.writeInt(parcel, 3, this.top);

@@ -2,17 +2,18 @@ package com.veltatia.punjabivoicetypingkeyboard.Helper;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import app.keyboard.support.EmptyParcelCreator;
 
-public final class EmptyMarker extends AbstractParcelable {
+public final class EmptyMarker extends AbstractSafeParcelable {
     public static final Creator<EmptyMarker> CREATOR = new EmptyParcelCreator();
 
     public EmptyMarker() {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int type) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int position = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.finishObjectHeader(parcel, position);
     }

@@ -2,17 +2,18 @@ package com.veltatia.punjabivoicetypingkeyboard.Helper;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import app.keyboard.support.BareParcelCreator;
 
-public final class EmptySentinel extends AbstractParcelable {
+public final class EmptySentinel extends AbstractSafeParcelable {
     public static final Creator<EmptySentinel> CREATOR = new BareParcelCreator();
 
     public EmptySentinel() {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int type) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int position = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.finishObjectHeader(parcel, position);
     }

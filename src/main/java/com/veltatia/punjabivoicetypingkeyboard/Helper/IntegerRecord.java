@@ -2,10 +2,11 @@ package com.veltatia.punjabivoicetypingkeyboard.Helper;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import app.keyboard.support.DdParcelCreator;
 
-public final class IntegerRecord extends AbstractParcelable {
+public final class IntegerRecord extends AbstractSafeParcelable {
     public static final Creator<IntegerRecord> CREATOR = new DdParcelCreator();
 
     public int type;
@@ -17,16 +18,16 @@ public final class IntegerRecord extends AbstractParcelable {
     public IntegerRecord() {
     }
 
-    public IntegerRecord(int itemType, int repeatCount, int numIndex, long attributes, int utcDays) {
-        this.type = itemType;
-        this.count = repeatCount;
-        this.index = numIndex;
-        this.timestamp = attributes;
-        this.flags = utcDays;
+    public IntegerRecord(int type, int count, int index, long timestamp, int flags) {
+        this.type = type;
+        this.count = count;
+        this.index = index;
+        this.timestamp = timestamp;
+        this.flags = flags;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int type) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int position = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 2, this.type);
         SafeParcelWriter.writeInt(parcel, 3, this.count);

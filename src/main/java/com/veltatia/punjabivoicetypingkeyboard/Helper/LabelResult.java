@@ -2,10 +2,11 @@ package com.veltatia.punjabivoicetypingkeyboard.Helper;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import app.keyboard.support.PanelParcelCreator;
 
-public final class LabelResult extends AbstractParcelable {
+public final class LabelResult extends AbstractSafeParcelable {
     public static final Creator<LabelResult> CREATOR = new PanelParcelCreator();
 
     public final EmptyMarker[] items;
@@ -16,22 +17,22 @@ public final class LabelResult extends AbstractParcelable {
     public final String description;
     public final boolean active;
 
-    public LabelResult(EmptyMarker[] componentItems, Dimensions lowerBound, Dimensions upperBound, String labelContent, float percentage, String descriptionContent, boolean status) {
-        this.items = componentItems;
-        this.start = lowerBound;
-        this.end = upperBound;
-        this.label = labelContent;
-        this.score = percentage;
-        this.description = descriptionContent;
-        this.active = status;
+    public LabelResult(EmptyMarker[] items, Dimensions start, Dimensions end, String label, float score, String description, boolean active) {
+        this.items = items;
+        this.start = start;
+        this.end = end;
+        this.label = label;
+        this.score = score;
+        this.description = description;
+        this.active = active;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int type) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int position = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeTypedArray(parcel, 2, this.items, type, false);
-        SafeParcelWriter.writeParcelable(parcel, 3, this.start, type, false);
-        SafeParcelWriter.writeParcelable(parcel, 4, this.end, type, false);
+        SafeParcelWriter.writeTypedArray(parcel, 2, this.items, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.start, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.end, flags, false);
         SafeParcelWriter.writeString(parcel, 5, this.label, false);
         SafeParcelWriter.writeFloat(parcel, 6, this.score);
         SafeParcelWriter.writeString(parcel, 7, this.description, false);

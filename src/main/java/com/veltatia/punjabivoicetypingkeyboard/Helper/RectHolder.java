@@ -3,10 +3,11 @@ package com.veltatia.punjabivoicetypingkeyboard.Helper;
 import android.graphics.Rect;
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import app.keyboard.support.RectParcelCreator;
 
-public final class RectHolder extends AbstractParcelable {
+public final class RectHolder extends AbstractSafeParcelable {
     public static final Creator<RectHolder> CREATOR = new RectParcelCreator();
 
     public final Rect bounds;
@@ -15,14 +16,14 @@ public final class RectHolder extends AbstractParcelable {
         this.bounds = new Rect();
     }
 
-    public RectHolder(Rect region) {
-        this.bounds = region;
+    public RectHolder(Rect bounds) {
+        this.bounds = bounds;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int type) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int position = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeParcelable(parcel, 2, this.bounds, type, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.bounds, flags, false);
         SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 }

@@ -1,6 +1,0 @@
-package com.veltatia.punjabivoicetypingkeyboard.Interface;
-
-import android.os.Parcelable;
-
-public interface ParcelableContract extends Parcelable {
-}
