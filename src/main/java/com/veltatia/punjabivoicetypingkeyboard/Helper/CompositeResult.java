@@ -4,10 +4,10 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import app.keyboard.support.ResponseParcelCreator;
+import app.keyboard.support.CompositeResultCreator;
 
 public final class CompositeResult extends AbstractSafeParcelable {
-    public static final Creator<CompositeResult> CREATOR = new ResponseParcelCreator();
+    public static final Creator<CompositeResult> CREATOR = new CompositeResultCreator();
 
     public final LabelResult[] lines;
     public final Dimensions first;

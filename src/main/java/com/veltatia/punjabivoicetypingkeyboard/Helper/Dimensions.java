@@ -4,10 +4,10 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import app.keyboard.support.GdParcelCreator;
+import app.keyboard.support.DimensionsCreator;
 
 public final class Dimensions extends AbstractSafeParcelable {
-    public static final Creator<Dimensions> CREATOR = new GdParcelCreator();
+    public static final Creator<Dimensions> CREATOR = new DimensionsCreator();
 
 
     public final int left;

@@ -4,10 +4,10 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import app.keyboard.support.EmptyParcelCreator;
+import app.keyboard.support.EmptyMarkerCreator;
 
 public final class EmptyMarker extends AbstractSafeParcelable {
-    public static final Creator<EmptyMarker> CREATOR = new EmptyParcelCreator();
+    public static final Creator<EmptyMarker> CREATOR = new EmptyMarkerCreator();
 
     public EmptyMarker() {
     }

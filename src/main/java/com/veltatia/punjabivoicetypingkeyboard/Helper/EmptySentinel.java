@@ -4,10 +4,10 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import app.keyboard.support.BareParcelCreator;
+import app.keyboard.support.EmptySentinelCreator;
 
 public final class EmptySentinel extends AbstractSafeParcelable {
-    public static final Creator<EmptySentinel> CREATOR = new BareParcelCreator();
+    public static final Creator<EmptySentinel> CREATOR = new EmptySentinelCreator();
 
     public EmptySentinel() {
     }

@@ -4,10 +4,10 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import app.keyboard.support.DdParcelCreator;
+import app.keyboard.support.IntegerRecordCreator;
 
 public final class IntegerRecord extends AbstractSafeParcelable {
-    public static final Creator<IntegerRecord> CREATOR = new DdParcelCreator();
+    public static final Creator<IntegerRecord> CREATOR = new IntegerRecordCreator();
 
     public int type;
     public int count;

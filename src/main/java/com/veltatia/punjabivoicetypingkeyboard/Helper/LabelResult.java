@@ -4,10 +4,10 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import app.keyboard.support.PanelParcelCreator;
+import app.keyboard.support.LabelResultCreator;
 
 public final class LabelResult extends AbstractSafeParcelable {
-    public static final Creator<LabelResult> CREATOR = new PanelParcelCreator();
+    public static final Creator<LabelResult> CREATOR = new LabelResultCreator();
 
     public final EmptyMarker[] items;
     public final Dimensions start;

@@ -5,10 +5,10 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import app.keyboard.support.RectParcelCreator;
+import app.keyboard.support.RectHolderCreator;
 
 public final class RectHolder extends AbstractSafeParcelable {
-    public static final Creator<RectHolder> CREATOR = new RectParcelCreator();
+    public static final Creator<RectHolder> CREATOR = new RectHolderCreator();
 
     public final Rect bounds;
 

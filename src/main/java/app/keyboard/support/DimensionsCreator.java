@@ -6,32 +6,32 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.veltatia.punjabivoicetypingkeyboard.Helper.Dimensions;
 
-public final class GdParcelCreator implements Parcelable.Creator<Dimensions> {
+public final class DimensionsCreator implements Parcelable.Creator<Dimensions> {
     @Override
     public final Dimensions createFromParcel(Parcel parcel) {
-        float later = 0.0f;
-        int firstInt = 0;
-        int secondInt = 0;
-        int thirdInt = 0;
-        int fourthInt = 0;
+        float ratio = 0.0f;
+        int left = 0;
+        int top = 0;
+        int width = 0;
+        int height = 0;
         int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    firstInt = SafeParcelReader.readInt(parcel, header);
+                    left = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    secondInt = SafeParcelReader.readInt(parcel, header);
+                    top = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    thirdInt = SafeParcelReader.readInt(parcel, header);
+                    width = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    fourthInt = SafeParcelReader.readInt(parcel, header);
+                    height = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    later = SafeParcelReader.readFloat(parcel, header);
+                    ratio = SafeParcelReader.readFloat(parcel, header);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
@@ -39,11 +39,11 @@ public final class GdParcelCreator implements Parcelable.Creator<Dimensions> {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new Dimensions(firstInt, secondInt, thirdInt, fourthInt, later);
+        return new Dimensions(left, top, width, height, ratio);
     }
 
     @Override
-    public final Dimensions[] newArray(int i) {
-        return new Dimensions[i];
+    public final Dimensions[] newArray(int size) {
+        return new Dimensions[size];
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.veltatia.punjabivoicetypingkeyboard.Helper.EmptyMarker;
 
-public final class EmptyParcelCreator implements Parcelable.Creator<EmptyMarker> {
+public final class EmptyMarkerCreator implements Parcelable.Creator<EmptyMarker> {
     @Override
     public final EmptyMarker createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -20,7 +20,7 @@ public final class EmptyParcelCreator implements Parcelable.Creator<EmptyMarker>
     }
 
     @Override
-    public final EmptyMarker[] newArray(int i) {
-        return new EmptyMarker[i];
+    public final EmptyMarker[] newArray(int size) {
+        return new EmptyMarker[size];
     }
 }

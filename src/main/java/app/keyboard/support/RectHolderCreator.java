@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.veltatia.punjabivoicetypingkeyboard.Helper.RectHolder;
 
-public final class RectParcelCreator implements Parcelable.Creator<RectHolder> {
+public final class RectHolderCreator implements Parcelable.Creator<RectHolder> {
     @Override
     public final RectHolder createFromParcel(Parcel parcel) {
         Rect rect = null;
@@ -28,7 +28,7 @@ public final class RectParcelCreator implements Parcelable.Creator<RectHolder> {
     }
 
     @Override
-    public final RectHolder[] newArray(int i) {
-        return new RectHolder[i];
+    public final RectHolder[] newArray(int size) {
+        return new RectHolder[size];
     }
 }

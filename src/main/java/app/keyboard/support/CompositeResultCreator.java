@@ -8,20 +8,20 @@ import com.veltatia.punjabivoicetypingkeyboard.Helper.CompositeResult;
 import com.veltatia.punjabivoicetypingkeyboard.Helper.Dimensions;
 import com.veltatia.punjabivoicetypingkeyboard.Helper.LabelResult;
 
-public final class ResponseParcelCreator implements Parcelable.Creator<CompositeResult> {
+public final class CompositeResultCreator implements Parcelable.Creator<CompositeResult> {
     @Override
     public final CompositeResult createFromParcel(Parcel parcel) {
-        boolean flag = false;
+        boolean enabled = false;
         LabelResult[] labelResults = null;
-        Dimensions firstDimensions = null;
-        Dimensions secondDimensions = null;
-        Dimensions thirdDimensions = null;
-        String firstText = null;
-        float later = 0.0f;
-        String secondText = null;
-        int firstInt = 0;
-        int secondInt = 0;
-        int thirdInt = 0;
+        Dimensions first = null;
+        Dimensions second = null;
+        Dimensions third = null;
+        String text = null;
+        float confidence = 0.0f;
+        String language = null;
+        int sourceType = 0;
+        int priority = 0;
+        int options = 0;
         int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
@@ -30,34 +30,34 @@ public final class ResponseParcelCreator implements Parcelable.Creator<Composite
                     labelResults = SafeParcelReader.createTypedArray(parcel, header, LabelResult.CREATOR);
                     break;
                 case 3:
-                    firstDimensions = SafeParcelReader.createParcelable(parcel, header, Dimensions.CREATOR);
+                    first = SafeParcelReader.createParcelable(parcel, header, Dimensions.CREATOR);
                     break;
                 case 4:
-                    secondDimensions = SafeParcelReader.createParcelable(parcel, header, Dimensions.CREATOR);
+                    second = SafeParcelReader.createParcelable(parcel, header, Dimensions.CREATOR);
                     break;
                 case 5:
-                    thirdDimensions = SafeParcelReader.createParcelable(parcel, header, Dimensions.CREATOR);
+                    third = SafeParcelReader.createParcelable(parcel, header, Dimensions.CREATOR);
                     break;
                 case 6:
-                    firstText = SafeParcelReader.createString(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    later = SafeParcelReader.readFloat(parcel, header);
+                    confidence = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 8:
-                    secondText = SafeParcelReader.createString(parcel, header);
+                    language = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    firstInt = SafeParcelReader.readInt(parcel, header);
+                    sourceType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 10:
-                    flag = SafeParcelReader.readBoolean(parcel, header);
+                    enabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 11:
-                    secondInt = SafeParcelReader.readInt(parcel, header);
+                    priority = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 12:
-                    thirdInt = SafeParcelReader.readInt(parcel, header);
+                    options = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
@@ -65,11 +65,11 @@ public final class ResponseParcelCreator implements Parcelable.Creator<Composite
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new CompositeResult(labelResults, firstDimensions, secondDimensions, thirdDimensions, firstText, later, secondText, firstInt, flag, secondInt, thirdInt);
+        return new CompositeResult(labelResults, first, second, third, text, confidence, language, sourceType, enabled, priority, options);
     }
 
     @Override
-    public final CompositeResult[] newArray(int i) {
-        return new CompositeResult[i];
+    public final CompositeResult[] newArray(int size) {
+        return new CompositeResult[size];
     }
 }

@@ -8,16 +8,16 @@ import com.veltatia.punjabivoicetypingkeyboard.Helper.Dimensions;
 import com.veltatia.punjabivoicetypingkeyboard.Helper.EmptyMarker;
 import com.veltatia.punjabivoicetypingkeyboard.Helper.LabelResult;
 
-public final class PanelParcelCreator implements Parcelable.Creator<LabelResult> {
+public final class LabelResultCreator implements Parcelable.Creator<LabelResult> {
     @Override
     public final LabelResult createFromParcel(Parcel parcel) {
         EmptyMarker[] markers = null;
-        String firstText = null;
-        Dimensions firstDimensions = null;
-        Dimensions secondDimensions = null;
-        boolean flag = false;
-        float later = 0.0f;
-        String secondText = null;
+        String label = null;
+        Dimensions start = null;
+        Dimensions endBound = null;
+        boolean active = false;
+        float score = 0.0f;
+        String description = null;
         int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
@@ -26,22 +26,22 @@ public final class PanelParcelCreator implements Parcelable.Creator<LabelResult>
                     markers = SafeParcelReader.createTypedArray(parcel, header, EmptyMarker.CREATOR);
                     break;
                 case 3:
-                    firstDimensions = SafeParcelReader.createParcelable(parcel, header, Dimensions.CREATOR);
+                    start = SafeParcelReader.createParcelable(parcel, header, Dimensions.CREATOR);
                     break;
                 case 4:
-                    secondDimensions = SafeParcelReader.createParcelable(parcel, header, Dimensions.CREATOR);
+                    endBound = SafeParcelReader.createParcelable(parcel, header, Dimensions.CREATOR);
                     break;
                 case 5:
-                    firstText = SafeParcelReader.createString(parcel, header);
+                    label = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    later = SafeParcelReader.readFloat(parcel, header);
+                    score = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 7:
-                    secondText = SafeParcelReader.createString(parcel, header);
+                    description = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    flag = SafeParcelReader.readBoolean(parcel, header);
+                    active = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
@@ -49,11 +49,11 @@ public final class PanelParcelCreator implements Parcelable.Creator<LabelResult>
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new LabelResult(markers, firstDimensions, secondDimensions, firstText, later, secondText, flag);
+        return new LabelResult(markers, start, endBound, label, score, description, active);
     }
 
     @Override
-    public final LabelResult[] newArray(int i) {
-        return new LabelResult[i];
+    public final LabelResult[] newArray(int size) {
+        return new LabelResult[size];
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.veltatia.punjabivoicetypingkeyboard.Helper.EmptySentinel;
 
-public final class BareParcelCreator implements Parcelable.Creator<EmptySentinel> {
+public final class EmptySentinelCreator implements Parcelable.Creator<EmptySentinel> {
     @Override
     public final EmptySentinel createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -20,7 +20,7 @@ public final class BareParcelCreator implements Parcelable.Creator<EmptySentinel
     }
 
     @Override
-    public final EmptySentinel[] newArray(int i) {
-        return new EmptySentinel[i];
+    public final EmptySentinel[] newArray(int size) {
+        return new EmptySentinel[size];
     }
 }
