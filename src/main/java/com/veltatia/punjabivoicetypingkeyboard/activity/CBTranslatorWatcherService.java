@@ -38,7 +38,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.keyboard.support.ServiceSpeakClickListener;
-import app.keyboard.support.SpeakClickListener2;
+import app.keyboard.support.ServiceSpeakInputClickListener;
 import app.keyboard.support.TranslationHistoryDb;
 import app.keyboard.support.HidePanelClickListener;
 import app.keyboard.support.TranslateClickListener;
@@ -49,10 +49,10 @@ import app.keyboard.support.TtsInitListener;
 import app.keyboard.support.DragTouchListener;
 import app.keyboard.support.HideWindowRunnable;
 import app.keyboard.support.OpenSettingsClickListener;
-import app.keyboard.support.ShareClickListener2;
+import app.keyboard.support.ServiceShareClickListener;
 import app.keyboard.support.SwapLanguageListener;
 import app.keyboard.support.FavoriteClickListener;
-import app.keyboard.support.CopyClickListener2;
+import app.keyboard.support.ServiceCopyClickListener;
 
 import com.veltatia.punjabivoicetypingkeyboard.Extra.RippleBackground;
 import com.veltatia.punjabivoicetypingkeyboard.R;
@@ -175,12 +175,12 @@ public class CBTranslatorWatcherService extends Service {
 
         ImageView imgShare = (ImageView) overlayView.findViewById(R.id.img_service_share);
         overlayView.findViewById(R.id.setting_button).setOnClickListener(new OpenSettingsClickListener(this, expandedContainer, collapseView));
-        imgShare.setOnClickListener(new ShareClickListener2(this, resultEditText, expandedContainer, collapseView));
+        imgShare.setOnClickListener(new ServiceShareClickListener(this, resultEditText, expandedContainer, collapseView));
         imgChangeLanguage.setOnClickListener(new SwapLanguageListener(this, imgChangeLanguage2, sourceLanguageLayoutButton, targetLanguageLayoutButton, languageCodes, languages, resultEditText, inputEditText));
         favoriteButton.setOnClickListener(new FavoriteClickListener(this, favoriteOpenButton, inputEditText, resultEditText));
-        copyButton.setOnClickListener(new CopyClickListener2(this, clipboard, resultEditText));
+        copyButton.setOnClickListener(new ServiceCopyClickListener(this, clipboard, resultEditText));
         speakButton.setOnClickListener(new ServiceSpeakClickListener(this));
-        speakTextButton.setOnClickListener(new SpeakClickListener2(this));
+        speakTextButton.setOnClickListener(new ServiceSpeakInputClickListener(this));
         hideButton.setOnClickListener(new HidePanelClickListener(this, collapseView, expandedContainer));
         translateButton.setOnClickListener(new TranslateClickListener(this, translateButton, inputEditText));
         clearButton.setOnClickListener(new ClearTextListener(this, inputEditText, resultEditText));

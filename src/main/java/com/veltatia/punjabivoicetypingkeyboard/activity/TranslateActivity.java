@@ -61,15 +61,14 @@ import app.keyboard.support.CopyClickListener;
 import app.keyboard.support.EnterKeyListener;
 import app.keyboard.support.FirstTtsInitListener;
 import app.keyboard.support.PermissionHelper;
-import app.keyboard.support.RefreshClickListener;
-import app.keyboard.support.ReloadClickListener;
+import app.keyboard.support.SwapLanguagesClickListener;
 import app.keyboard.support.ResultTextWatcher;
-import app.keyboard.support.ScaleClickListener;
+import app.keyboard.support.VoiceInputClickListener;
 import app.keyboard.support.SecondTtsInitListener;
 import app.keyboard.support.SetTextRunnable;
 import app.keyboard.support.ShareClickListener;
-import app.keyboard.support.SpeakClickListener;
-import app.keyboard.support.SpeakClickListener3;
+import app.keyboard.support.SpeakResultClickListener;
+import app.keyboard.support.SpeakInputClickListener;
 import app.keyboard.support.TextChangeSaver;
 import app.keyboard.support.TranslateBackListener;
 import app.keyboard.support.TranslationHistoryDb;
@@ -849,8 +848,8 @@ public class TranslateActivity extends AppCompatActivity {
         resultEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textsize);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        firstLanguageText.setOnClickListener(new ReloadClickListener(this));
-        secondLanguageText.setOnClickListener(new RefreshClickListener(this));
+        firstLanguageText.setOnClickListener(new SwapLanguagesClickListener(this));
+        secondLanguageText.setOnClickListener(new SwapLanguagesClickListener(this));
         rotateImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -895,9 +894,9 @@ public class TranslateActivity extends AppCompatActivity {
             }
         });
 
-        voiceImage.setOnClickListener(new ScaleClickListener(this));
-        speakInputImage.setOnClickListener(new SpeakClickListener3(this));
-        speakResultImage.setOnClickListener(new SpeakClickListener(this));
+        voiceImage.setOnClickListener(new VoiceInputClickListener(this));
+        speakInputImage.setOnClickListener(new SpeakInputClickListener(this));
+        speakResultImage.setOnClickListener(new SpeakResultClickListener(this));
         copyImage.setOnClickListener(new CopyClickListener(this));
         shareImage.setOnClickListener(new ShareClickListener(this));
         inputEditText.setOnKeyListener(new EnterKeyListener(this));

@@ -9,13 +9,13 @@ import android.widget.Toast;
 import com.veltatia.punjabivoicetypingkeyboard.R;
 import com.veltatia.punjabivoicetypingkeyboard.activity.CBTranslatorWatcherService;
 
-public class CopyClickListener2 implements View.OnClickListener {
+public class ServiceCopyClickListener implements View.OnClickListener {
 
     public final CBTranslatorWatcherService service;
     public final ClipboardManager clipboard;
     public final EditText resultText;
 
-    public CopyClickListener2(CBTranslatorWatcherService service, ClipboardManager clipboard, EditText resultText) {
+    public ServiceCopyClickListener(CBTranslatorWatcherService service, ClipboardManager clipboard, EditText resultText) {
         this.service = service;
         this.clipboard = clipboard;
         this.resultText = resultText;

@@ -12,11 +12,11 @@ import com.veltatia.punjabivoicetypingkeyboard.activity.TranslateActivity;
 
 import java.util.Locale;
 
-public class SpeakClickListener3 implements View.OnClickListener {
+public class SpeakInputClickListener implements View.OnClickListener {
 
     public final TranslateActivity activity;
 
-    public SpeakClickListener3(TranslateActivity activity) {
+    public SpeakInputClickListener(TranslateActivity activity) {
         this.activity = activity;
     }
 

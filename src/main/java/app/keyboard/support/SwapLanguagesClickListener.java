@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.veltatia.punjabivoicetypingkeyboard.activity.TranslateActivity;
 
-public class RefreshClickListener implements View.OnClickListener {
+public class SwapLanguagesClickListener implements View.OnClickListener {
 
     public final TranslateActivity activity;
 
-    public RefreshClickListener(TranslateActivity activity) {
+    public SwapLanguagesClickListener(TranslateActivity activity) {
         this.activity = activity;
     }
 

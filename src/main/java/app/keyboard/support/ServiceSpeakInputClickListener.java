@@ -12,10 +12,10 @@ import com.veltatia.punjabivoicetypingkeyboard.activity.CBTranslatorWatcherServi
 
 import java.util.Locale;
 
-public class SpeakClickListener2 implements View.OnClickListener{
+public class ServiceSpeakInputClickListener implements View.OnClickListener{
     public final CBTranslatorWatcherService service;
 
-    public SpeakClickListener2(CBTranslatorWatcherService s){
+    public ServiceSpeakInputClickListener(CBTranslatorWatcherService s){
         this.service = s;
     }
 

@@ -13,11 +13,11 @@ import com.veltatia.punjabivoicetypingkeyboard.activity.TranslateActivity;
 
 import java.util.Locale;
 
-public class SpeakClickListener implements View.OnClickListener {
+public class SpeakResultClickListener implements View.OnClickListener {
 
     public final TranslateActivity activity;
 
-    public SpeakClickListener(TranslateActivity activity) {
+    public SpeakResultClickListener(TranslateActivity activity) {
         this.activity = activity;
     }
 

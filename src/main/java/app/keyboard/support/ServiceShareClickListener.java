@@ -7,14 +7,14 @@ import android.widget.EditText;
 import com.veltatia.punjabivoicetypingkeyboard.R;
 import com.veltatia.punjabivoicetypingkeyboard.activity.CBTranslatorWatcherService;
 
-public class ShareClickListener2 implements View.OnClickListener{
+public class ServiceShareClickListener implements View.OnClickListener{
 
     public final View sharePanel;
     public final EditText inputText;
     public final View actionPanel;
     public final CBTranslatorWatcherService service;
 
-    public ShareClickListener2(CBTranslatorWatcherService s,
+    public ServiceShareClickListener(CBTranslatorWatcherService s,
                                EditText input,
                                View sharePanel,
                                View actionPanel){

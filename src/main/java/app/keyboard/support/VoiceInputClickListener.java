@@ -5,11 +5,11 @@ import android.view.animation.ScaleAnimation;
 
 import com.veltatia.punjabivoicetypingkeyboard.activity.TranslateActivity;
 
-public class ScaleClickListener implements View.OnClickListener {
+public class VoiceInputClickListener implements View.OnClickListener {
 
     public final TranslateActivity activity;
 
-    public ScaleClickListener(TranslateActivity activity) {
+    public VoiceInputClickListener(TranslateActivity activity) {
         this.activity = activity;
     }
 
