@@ -20,14 +20,14 @@ public class ExpandPanelClickListener implements View.OnClickListener {
     public final String[] languageNames;
 
     public ExpandPanelClickListener(
-            CBTranslatorWatcherService s,
+            CBTranslatorWatcherService service,
             View collapsedView,
             View expandedView,
             String[] languageCodes,
             String[] languageNames,
             TextView fromLanguageView,
             TextView toLanguageView){
-        this.service = s;
+        this.service = service;
 
         this.collapsedView = collapsedView;
         this.expandedView = expandedView;

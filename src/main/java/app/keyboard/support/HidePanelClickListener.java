@@ -8,20 +8,20 @@ import com.veltatia.punjabivoicetypingkeyboard.activity.CBTranslatorWatcherServi
 
 public class HidePanelClickListener implements View.OnClickListener {
     public final CBTranslatorWatcherService service;
-    public final View collapseView;
-    public final View rootView;
+    public final View expandedView;
+    public final View collapsedView;
 
-    public HidePanelClickListener(CBTranslatorWatcherService service, View rootView, View collapsedView) {
+    public HidePanelClickListener(CBTranslatorWatcherService service, View collapsedView, View expandedView) {
         this.service = service;
-        this.collapseView = collapsedView;
-        this.rootView = rootView;
+        this.expandedView = expandedView;
+        this.collapsedView = collapsedView;
     }
 
     @Override
     public void onClick(View v) {
         service.handler.removeCallbacksAndMessages(null);
-        rootView.setVisibility(View.GONE);
-        collapseView.setVisibility(View.GONE);
+        collapsedView.setVisibility(View.GONE);
+        expandedView.setVisibility(View.GONE);
         ((RippleBackground)
                 CBTranslatorWatcherService
                         .overlayView.findViewById(R.id.content))

@@ -9,8 +9,8 @@ public class HideWindowRunnable implements Runnable{
 
     public final CBTranslatorWatcherService service;
 
-    public HideWindowRunnable(CBTranslatorWatcherService s){
-        service = s;
+    public HideWindowRunnable(CBTranslatorWatcherService service){
+        this.service = service;
     }
 
     @Override

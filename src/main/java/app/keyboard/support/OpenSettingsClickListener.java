@@ -10,14 +10,14 @@ public class OpenSettingsClickListener implements View.OnClickListener {
 
     public final CBTranslatorWatcherService service;
     public final View collapseView;
-    public final View rootView;
+    public final View expandedView;
 
-    public OpenSettingsClickListener(CBTranslatorWatcherService s,
-                                     View rootView,
+    public OpenSettingsClickListener(CBTranslatorWatcherService service,
+                                     View expandedView,
                                      View collapsedView) {
-        this.service = s;
+        this.service = service;
         this.collapseView = collapsedView;
-        this.rootView = rootView;
+        this.expandedView = expandedView;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class OpenSettingsClickListener implements View.OnClickListener {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         service.getApplicationContext().startActivity(intent);
-        rootView.setVisibility(View.GONE);
+        expandedView.setVisibility(View.GONE);
         collapseView.setVisibility(View.GONE);
         service.translating = false;
         if (CBTranslatorWatcherService.overlayView.getParent() != null) {

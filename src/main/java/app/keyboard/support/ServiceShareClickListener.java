@@ -9,33 +9,33 @@ import com.veltatia.punjabivoicetypingkeyboard.activity.CBTranslatorWatcherServi
 
 public class ServiceShareClickListener implements View.OnClickListener{
 
-    public final View sharePanel;
-    public final EditText inputText;
-    public final View actionPanel;
+    public final View expandedView;
+    public final EditText resultText;
+    public final View collapsedView;
     public final CBTranslatorWatcherService service;
 
-    public ServiceShareClickListener(CBTranslatorWatcherService s,
-                               EditText input,
-                               View sharePanel,
-                               View actionPanel){
-        this.service = s;
-        this.actionPanel = actionPanel;
-        this.inputText = input;
-        this.sharePanel = sharePanel;
+    public ServiceShareClickListener(CBTranslatorWatcherService service,
+                               EditText resultText,
+                               View expandedView,
+                               View collapsedView){
+        this.service = service;
+        this.collapsedView = collapsedView;
+        this.resultText = resultText;
+        this.expandedView = expandedView;
     }
     @Override
     public void onClick(View v) {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra(Intent.EXTRA_TEXT, inputText.getText().toString());
+        sendIntent.putExtra(Intent.EXTRA_TEXT, resultText.getText().toString());
 
         Intent shareIntent = Intent.createChooser(sendIntent, service.getResources().getString(R.string.choose_one));
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         service.getApplicationContext().startActivity(shareIntent);
 
-        sharePanel.setVisibility(View.GONE);
-        actionPanel.setVisibility(View.VISIBLE);
+        expandedView.setVisibility(View.GONE);
+        collapsedView.setVisibility(View.VISIBLE);
         service.translating = false;
     }
 }

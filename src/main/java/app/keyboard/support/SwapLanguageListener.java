@@ -26,18 +26,18 @@ public class SwapLanguageListener implements View.OnClickListener {
     public final TextView toLanguageView;
     public final String[] languageCodes;
     public final String[] languageNames;
-    public final EditText sourceInput;
-    public final EditText targetOutput;
+    public final EditText resultText;
+    public final EditText inputText;
 
-    public SwapLanguageListener(CBTranslatorWatcherService service, ImageView rotateIconView, TextView fromLanguageView, TextView toLanguageView, String[] languageCodes, String[] languageNames, EditText sourceInput, EditText targetOutput) {
+    public SwapLanguageListener(CBTranslatorWatcherService service, ImageView rotateIconView, TextView fromLanguageView, TextView toLanguageView, String[] languageCodes, String[] languageNames, EditText resultText, EditText inputText) {
         this.service = service;
         this.rotateIconView = rotateIconView;
         this.fromLanguageView = fromLanguageView;
         this.toLanguageView = toLanguageView;
         this.languageCodes = languageCodes;
         this.languageNames = languageNames;
-        this.sourceInput = sourceInput;
-        this.targetOutput = targetOutput;
+        this.resultText = resultText;
+        this.inputText = inputText;
     }
 
     @Override
@@ -69,12 +69,12 @@ public class SwapLanguageListener implements View.OnClickListener {
         editor.putString("FROM_LANGUAGE", this.service.fromLanguage);
         editor.putString("TO_LANGUAGE", this.service.toLanguage);
         editor.apply();
-        if (this.sourceInput != null && !"".equals(this.sourceInput.getText().toString())) {
-            this.targetOutput.setText(this.sourceInput.getText());
+        if (this.resultText != null && !"".equals(this.resultText.getText().toString())) {
+            this.inputText.setText(this.resultText.getText());
             NetworkInfo activeNetwork = ((ConnectivityManager) this.service.getSystemService("connectivity")).getActiveNetworkInfo();
             if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
-                if (!"".equals(this.targetOutput.getText().toString())) {
-                    new CBTranslatorWatcherService.TranslateTask().execute(this.targetOutput.getText().toString(), this.service.fromLanguage, this.service.toLanguage);
+                if (!"".equals(this.inputText.getText().toString())) {
+                    new CBTranslatorWatcherService.TranslateTask().execute(this.inputText.getText().toString(), this.service.fromLanguage, this.service.toLanguage);
                     return;
                 } else {
                     Toast.makeText(this.service.getApplicationContext(), this.service.getResources().getString(R.string.prompt_input_empty), 1).show();

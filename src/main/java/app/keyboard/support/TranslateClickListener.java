@@ -15,10 +15,10 @@ public class TranslateClickListener implements View.OnClickListener {
     public final ImageView iconView;
     public final EditText inputText;
 
-    public TranslateClickListener(CBTranslatorWatcherService s, ImageView imageView, EditText e){
-        this.service = s;
+    public TranslateClickListener(CBTranslatorWatcherService service, ImageView imageView, EditText inputText){
+        this.service = service;
         this.iconView = imageView;
-        this.inputText = e;
+        this.inputText = inputText;
     }
 
     @Override
