@@ -14,6 +14,6 @@ public final class PreferencesCallable implements Callable {
 
     @Override
     public final Object call() {
-        return context.getSharedPreferences("google_sdk_flags", 0);
+        return context.getSharedPreferences("google_sdk_flags", Context.MODE_PRIVATE);
     }
 }

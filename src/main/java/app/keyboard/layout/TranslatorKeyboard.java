@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.inputmethodservice.Keyboard;
+import android.view.inputmethod.EditorInfo;
 
 import app.keyboard.support.DrawableLoader;
 import app.settings.ActivityBootstrap;
@@ -35,28 +36,28 @@ public class TranslatorKeyboard extends Keyboard {
     public void setKeyIconForAction(int action) {
         if (this.enterKey != null) {
             // IME action bits plus the no-enter-action flag
-            switch (action & 1073742079) {
-                case 2:
+            switch (action & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION)) {
+                case EditorInfo.IME_ACTION_GO:
                     this.keyTypeHelper.applyKeyType("special");
                     this.enterKey.iconPreview = null;
                     this.enterKey.icon = DrawableLoader.getDrawable(this.context, R.drawable.ic_keyboard_go);
                     return;
-                case 3:
+                case EditorInfo.IME_ACTION_SEARCH:
                     this.keyTypeHelper.applyKeyType("special");
                     this.enterKey.icon = DrawableLoader.getDrawable(this.context, R.drawable.ic_search);
                     this.enterKey.label = null;
                     return;
-                case 4:
+                case EditorInfo.IME_ACTION_SEND:
                     this.keyTypeHelper.applyKeyType("special");
                     this.enterKey.iconPreview = null;
                     this.enterKey.icon = DrawableLoader.getDrawable(this.context, R.drawable.ic_keyboard_send);
                     return;
-                case 5:
+                case EditorInfo.IME_ACTION_NEXT:
                     this.keyTypeHelper.applyKeyType("special");
                     this.enterKey.iconPreview = null;
                     this.enterKey.icon = DrawableLoader.getDrawable(this.context, R.drawable.ic_keyboard_next);
                     return;
-                case 6:
+                case EditorInfo.IME_ACTION_DONE:
                     this.keyTypeHelper.applyKeyType("special");
                     this.enterKey.iconPreview = null;
                     this.enterKey.icon = DrawableLoader.getDrawable(this.context, R.drawable.ic_keyboard_done);
@@ -88,10 +89,10 @@ public class TranslatorKeyboard extends Keyboard {
         @Override
         public boolean isInside(int touchX, int touchY) {
             boolean touchable = true;
-            boolean leftEdge = (this.edgeFlags & 1) > 0;
-            boolean rightEdge = (this.edgeFlags & 2) > 0;
-            boolean topEdge = (this.edgeFlags & 4) > 0;
-            boolean bottomEdge = (this.edgeFlags & 8) > 0;
+            boolean leftEdge = (this.edgeFlags & Keyboard.EDGE_LEFT) > 0;
+            boolean rightEdge = (this.edgeFlags & Keyboard.EDGE_RIGHT) > 0;
+            boolean topEdge = (this.edgeFlags & Keyboard.EDGE_TOP) > 0;
+            boolean bottomEdge = (this.edgeFlags & Keyboard.EDGE_BOTTOM) > 0;
             if (!(touchX >= this.x || (leftEdge && touchX <= this.x + this.width))) {
                 touchable = false;
             } else if (!(touchX < this.x + this.width || (rightEdge && touchX >= this.x))) {

@@ -10,10 +10,6 @@ import android.widget.Toast;
 import com.veltatia.punjabivoicetypingkeyboard.R;
 import com.veltatia.punjabivoicetypingkeyboard.activity.TranslateActivity;
 
-// ================================================================================================
-// Translate Btns
-// ================================================================================================
-
 public class CopyClickListener implements View.OnClickListener {
 
     public final TranslateActivity activity;

@@ -25,6 +25,6 @@ public class ServiceCopyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ClipData clipboardData = ClipData.newPlainText("TRANSLATE_RESULT", this.resultText.getText().toString());
         this.clipboard.setPrimaryClip(clipboardData);
-        Toast.makeText(this.service.getApplicationContext(), this.service.getResources().getString(R.string.copied), 1).show();
+        Toast.makeText(this.service.getApplicationContext(), this.service.getResources().getString(R.string.copied), Toast.LENGTH_LONG).show();
     }
 }

@@ -3,7 +3,9 @@ package app.keyboard.support;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Build;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.Toast;
 
@@ -22,7 +24,7 @@ public class SpeakInputClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 0.5f);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(200L);
         this.activity.speakInputImage.startAnimation(scaleAnimation);
         if (!"".equals(TranslateActivity.inputEditText.getText().toString())) {
@@ -34,22 +36,22 @@ public class SpeakInputClickListener implements View.OnClickListener {
                 } else {
                     locale = new Locale(this.activity.firstLanguageId, this.activity.getResources().getString(R.string.first_country_code));
                 }
-                if (this.activity.firstTextToSpeech.isLanguageAvailable(locale) != -1 && this.activity.firstTextToSpeech.isLanguageAvailable(locale) != -2) {
+                if (this.activity.firstTextToSpeech.isLanguageAvailable(locale) != TextToSpeech.LANG_MISSING_DATA && this.activity.firstTextToSpeech.isLanguageAvailable(locale) != TextToSpeech.LANG_NOT_SUPPORTED) {
                     float speechRate = this.activity.preferences.getFloat("preference_speech_rate", 1.0f);
                     this.activity.firstTextToSpeech.setLanguage(locale);
                     this.activity.firstTextToSpeech.setSpeechRate(speechRate);
                     if (this.activity.isSilentMode()) {
-                        Toast.makeText(this.activity, this.activity.getString(R.string.volume_is_off), 0).show();
+                        Toast.makeText(this.activity, this.activity.getString(R.string.volume_is_off), Toast.LENGTH_SHORT).show();
                         return;
                     } else if (Build.VERSION.SDK_INT >= 21) {
-                        this.activity.firstTextToSpeech.speak(TranslateActivity.inputEditText.getText().toString(), 0, null, null);
+                        this.activity.firstTextToSpeech.speak(TranslateActivity.inputEditText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
                         return;
                     } else {
-                        this.activity.firstTextToSpeech.speak(TranslateActivity.inputEditText.getText().toString(), 0, null);
+                        this.activity.firstTextToSpeech.speak(TranslateActivity.inputEditText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
                         return;
                     }
                 } else {
-                    Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.language_not_supported), 1).show();
+                    Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.language_not_supported), Toast.LENGTH_LONG).show();
                     try {
                         intent = new Intent();
                         try {
@@ -67,20 +69,20 @@ public class SpeakInputClickListener implements View.OnClickListener {
                 } else {
                     locale = new Locale(this.activity.secondLanguageId, this.activity.getResources().getString(R.string.second_country_code));
                 }
-                if (this.activity.secondTextToSpeech.isLanguageAvailable(locale) != -1 && this.activity.secondTextToSpeech.isLanguageAvailable(locale) != -2) {
+                if (this.activity.secondTextToSpeech.isLanguageAvailable(locale) != TextToSpeech.LANG_MISSING_DATA && this.activity.secondTextToSpeech.isLanguageAvailable(locale) != TextToSpeech.LANG_NOT_SUPPORTED) {
                     float speechRate2 = this.activity.preferences.getFloat("preference_speech_rate", 1.0f);
                     this.activity.secondTextToSpeech.setLanguage(locale);
                     this.activity.secondTextToSpeech.setSpeechRate(speechRate2);
                     if (this.activity.isSilentMode()) {
-                        Toast.makeText(this.activity, this.activity.getString(R.string.volume_is_off), 0).show();
+                        Toast.makeText(this.activity, this.activity.getString(R.string.volume_is_off), Toast.LENGTH_SHORT).show();
                     } else if (Build.VERSION.SDK_INT >= 21) {
-                        this.activity.secondTextToSpeech.speak(TranslateActivity.inputEditText.getText().toString(), 0, null, null);
+                        this.activity.secondTextToSpeech.speak(TranslateActivity.inputEditText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
                     } else {
-                        this.activity.secondTextToSpeech.speak(TranslateActivity.inputEditText.getText().toString(), 0, null);
+                        this.activity.secondTextToSpeech.speak(TranslateActivity.inputEditText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
                     }
                     return;
                 } else {
-                    Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.language_not_supported), 1).show();
+                    Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.language_not_supported), Toast.LENGTH_LONG).show();
                     intent = new Intent();
                     intent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
                 }

@@ -1,5 +1,6 @@
 package app.keyboard.support;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -42,7 +43,7 @@ public class SwapLanguageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setDuration(700L);
         this.rotateIconView.startAnimation(rotateAnimation);
@@ -71,17 +72,17 @@ public class SwapLanguageListener implements View.OnClickListener {
         editor.apply();
         if (this.resultText != null && !"".equals(this.resultText.getText().toString())) {
             this.inputText.setText(this.resultText.getText());
-            NetworkInfo activeNetwork = ((ConnectivityManager) this.service.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetwork = ((ConnectivityManager) this.service.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
                 if (!"".equals(this.inputText.getText().toString())) {
                     new CBTranslatorWatcherService.TranslateTask().execute(this.inputText.getText().toString(), this.service.fromLanguage, this.service.toLanguage);
                     return;
                 } else {
-                    Toast.makeText(this.service.getApplicationContext(), this.service.getResources().getString(R.string.prompt_input_empty), 1).show();
+                    Toast.makeText(this.service.getApplicationContext(), this.service.getResources().getString(R.string.prompt_input_empty), Toast.LENGTH_LONG).show();
                     return;
                 }
             }
-            Toast.makeText(this.service.getApplicationContext(), this.service.getResources().getString(R.string.internet_not_connected), 1).show();
+            Toast.makeText(this.service.getApplicationContext(), this.service.getResources().getString(R.string.internet_not_connected), Toast.LENGTH_LONG).show();
         }
     }
 }

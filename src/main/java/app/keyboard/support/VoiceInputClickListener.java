@@ -1,6 +1,7 @@
 package app.keyboard.support;
 
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
 import com.veltatia.punjabivoicetypingkeyboard.activity.TranslateActivity;
@@ -15,7 +16,7 @@ public class VoiceInputClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 0.5f);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(200L);
         this.activity.voiceImage.startAnimation(scaleAnimation);
         this.activity.startVoiceRecognition();
