@@ -33,7 +33,7 @@ public class DragTouchListener implements View.OnTouchListener {
                         service.showCollapsed();
                     }
                 }
-                y_cord_Destination = service.lastX + y_diff;
+                y_cord_Destination = service.lastY + y_diff;
                 int barHeight = service.getIconSizePx();
                 if (y_cord_Destination < 0) {
                     y_cord_Destination = 0;
@@ -49,14 +49,14 @@ public class DragTouchListener implements View.OnTouchListener {
                 downTime = System.currentTimeMillis();
                 service.initialX = x_cord;
                 service.initialY = y_cord;
-                service.lastY = paramsF.x;
-                service.lastX = paramsF.y;
+                service.lastX = paramsF.x;
+                service.lastY = paramsF.y;
                 return true;
             case MotionEvent.ACTION_MOVE:
-                y_cord_Destination = service.lastY - (x_cord - service.initialX);
-                x_cord_Destination = service.lastX + (y_cord - service.initialY);
-                paramsF.x = y_cord_Destination;
-                paramsF.y = x_cord_Destination;
+                x_cord_Destination = service.lastX - (x_cord - service.initialX);
+                y_cord_Destination = service.lastY + (y_cord - service.initialY);
+                paramsF.x = x_cord_Destination;
+                paramsF.y = y_cord_Destination;
                 service.windowManager.updateViewLayout(CBTranslatorWatcherService.overlayView,
                         paramsF);
                 return true;

@@ -86,7 +86,7 @@ public class CBTranslatorWatcherService extends Service {
     public static TranslationHistoryDb translationHistory;
     public static int foregroundId = 1338;
     public Point screenSize = new Point();
-    public int lastX, lastY;
+    public int lastY, lastX;
     public int initialX, initialY;
     public View expandedPanel;
     public View collapsedIcon;
