@@ -50,8 +50,8 @@ public class AppPrefs {
         getPrefs().edit().putString("LangSelect", language).apply();
     }
 
-    public static void setDefaultCount(int date) {
-        getPrefs().edit().putInt("DefaultCount", date).apply();
+    public static void setDefaultCount(int count) {
+        getPrefs().edit().putInt("DefaultCount", count).apply();
     }
 
     public static void setOneTimeKeyBoardOpen(String date) {
