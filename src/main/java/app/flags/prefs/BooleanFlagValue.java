@@ -10,10 +10,10 @@ public final class BooleanFlagValue extends FlagValue<Boolean> {
         try {
             return d_2.a(new BooleanFlagCallable(preferences, key, defaultValue));
         } catch (Exception e) {
-            String valueOf = String.valueOf(e.getMessage());
-            Log.w("FlagDataUtils", valueOf.length() != 0
-                    ? "Flag value not available, returning default: ".concat(valueOf)
-                    : new String("Flag value not available, returning default: "));
+            String message = String.valueOf(e.getMessage());
+            Log.w("FlagDataUtils", message.length() != 0
+                    ? "Flag value not available, returning default: ".concat(message)
+                    : "Flag value not available, returning default: ");
             return defaultValue;
         }
     }

@@ -10,8 +10,8 @@ public final class LongFlagValue extends FlagValue<Long> {
         try {
             return d_2.a(new LongFlagCallable(preferences, key, defaultValue));
         } catch (Exception e) {
-            final String valueOf = String.valueOf(e.getMessage());
-            Log.w("FlagDataUtils", (valueOf.length() != 0) ? "Flag value not available, returning default: ".concat(valueOf) : new String("Flag value not available, returning default: "));
+            final String message = String.valueOf(e.getMessage());
+            Log.w("FlagDataUtils", (message.length() != 0) ? "Flag value not available, returning default: ".concat(message) : "Flag value not available, returning default: ");
             return defaultValue;
         }
     }
