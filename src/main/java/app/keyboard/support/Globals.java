@@ -3,6 +3,6 @@ package app.keyboard.support;
 import app.keyboard.layout.TranslatorKeyboard;
 
 public class Globals {
-    public static TranslatorKeyboard instance;
+    public static TranslatorKeyboard phoneKeyboard;
 
 }

@@ -665,11 +665,11 @@ public class LatinKeyboardView extends KeyboardView {
 			getOnKeyboardActionListener().onKey(-100, null);
 			return true;
 		}
-		if (key.codes[0] == 48 && getKeyboard() == Globals.instance) { // Zero
+		if (key.codes[0] == 48 && getKeyboard() == Globals.phoneKeyboard) { // Zero
 			getOnKeyboardActionListener().onText("+");
 			return true;
 		}
-		if (key.codes[0] == 42 && getKeyboard() == Globals.instance) { // Asterisk
+		if (key.codes[0] == 42 && getKeyboard() == Globals.phoneKeyboard) { // Asterisk
 			getOnKeyboardActionListener().onText("#");
 			return true;
 		}

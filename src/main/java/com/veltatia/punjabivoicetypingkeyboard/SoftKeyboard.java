@@ -40,7 +40,7 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
     @Override
     public void onInitializeInterface() {
         qwertyKeyboard = new TranslatorKeyboard(this, R.xml.qwerty, R.integer.keyboard_normal);
-        Globals.instance = new TranslatorKeyboard(this, R.xml.phone);
+        Globals.phoneKeyboard = new TranslatorKeyboard(this, R.xml.phone);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
         switch (attribute.inputType & InputType.TYPE_MASK_CLASS) {
             case InputType.TYPE_CLASS_NUMBER:
             case InputType.TYPE_CLASS_PHONE:
-                curKeyboard = Globals.instance;
+                curKeyboard = Globals.phoneKeyboard;
                 break;
             default:
                 curKeyboard = qwertyKeyboard;
@@ -128,7 +128,7 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
     public void onPress(int primaryCode) {
         for (Keyboard.Key k : inputView.getKeyboard().getKeys()) {
             if (k.codes[0] == primaryCode) {
-                if (k.modifier || Globals.instance == inputView.getKeyboard()) {
+                if (k.modifier || Globals.phoneKeyboard == inputView.getKeyboard()) {
                     inputView.setPreviewEnabled(false);
                 } else {
                     inputView.setPreviewEnabled(preferences.isKeyPreviewEnabled());

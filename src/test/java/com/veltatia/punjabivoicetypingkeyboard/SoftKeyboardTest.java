@@ -143,9 +143,9 @@ public class SoftKeyboardTest {
     @Test
     public void numberAndPhoneFieldsGetThePhoneKeyboard() {
         start(InputType.TYPE_CLASS_NUMBER, 0);
-        assertSame(Globals.instance, ime.inputView.getKeyboard());
+        assertSame(Globals.phoneKeyboard, ime.inputView.getKeyboard());
         start(InputType.TYPE_CLASS_PHONE, 0);
-        assertSame(Globals.instance, ime.inputView.getKeyboard());
+        assertSame(Globals.phoneKeyboard, ime.inputView.getKeyboard());
         assertTrue(ime.inputView.onLongPress(key('0')));
         assertTrue(ime.inputView.onLongPress(key('*')));
         type('5');

@@ -72,7 +72,7 @@ public class ThemeListActivity extends AppCompatActivity {
                     public void onPress(int primaryCode) {
                         for (Keyboard.Key k : keyboardView.getKeyboard().getKeys()) {
                             if (k.codes[0] == primaryCode) {
-                                if (k.modifier || Globals.instance == keyboardView.getKeyboard()) {
+                                if (k.modifier || Globals.phoneKeyboard == keyboardView.getKeyboard()) {
                                     keyboardView.setPreviewEnabled(false);
                                 } else {
                                     keyboardView.setPreviewEnabled(preferences.isKeyPreviewEnabled());
@@ -493,7 +493,7 @@ public class ThemeListActivity extends AppCompatActivity {
                                 public void onPress(int primaryCode) {
                                     for (Keyboard.Key k : ThemeListActivity.this.keyboardView.getKeyboard().getKeys()) {
                                         if (k.codes[0] == primaryCode) {
-                                            if (k.modifier || Globals.instance == ThemeListActivity.this.keyboardView.getKeyboard()) {
+                                            if (k.modifier || Globals.phoneKeyboard == ThemeListActivity.this.keyboardView.getKeyboard()) {
                                                 ThemeListActivity.this.keyboardView.setPreviewEnabled(false);
                                             } else {
                                                 ThemeListActivity.this.keyboardView.setPreviewEnabled(ThemeListActivity.this.preferences.isKeyPreviewEnabled());
@@ -537,7 +537,7 @@ public class ThemeListActivity extends AppCompatActivity {
                             public void onPress(int primaryCode) {
                                 for (Keyboard.Key k : ThemeListActivity.this.keyboardView.getKeyboard().getKeys()) {
                                     if (k.codes[0] == primaryCode) {
-                                        if (k.modifier || Globals.instance == ThemeListActivity.this.keyboardView.getKeyboard()) {
+                                        if (k.modifier || Globals.phoneKeyboard == ThemeListActivity.this.keyboardView.getKeyboard()) {
                                             ThemeListActivity.this.keyboardView.setPreviewEnabled(false);
                                         } else {
                                             ThemeListActivity.this.keyboardView.setPreviewEnabled(ThemeListActivity.this.preferences.isKeyPreviewEnabled());
