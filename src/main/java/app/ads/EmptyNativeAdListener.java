@@ -4,7 +4,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 
-public class ConstructorMarker implements NativeAdListener {
+public class EmptyNativeAdListener implements NativeAdListener {
 
     @Override
     public void onMediaDownloaded(Ad ad) {
