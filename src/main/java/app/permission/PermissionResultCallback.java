@@ -29,6 +29,6 @@ public class PermissionResultCallback implements Runnable{
             grantResults[i] = packageManager.checkPermission(permissions[i], packageName);
         }
 
-        ((ActivityBootstrap.ServiceHostListener) activity).onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ((ActivityBootstrap.OnRequestPermissionsResultCallback) activity).onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

@@ -36,7 +36,7 @@ public class ActivityBootstrap{
 					((PermissionRequestListener) activity).onPermissionRequest(requestCode);
 				}
 				activity.requestPermissions(permissions, requestCode);
-			} else if (activity instanceof ServiceHostListener) {
+			} else if (activity instanceof OnRequestPermissionsResultCallback) {
 				new Handler(Looper.getMainLooper()).post(new PermissionResultCallback(permissions, activity, requestCode));
 			}
 		}
@@ -55,7 +55,7 @@ public class ActivityBootstrap{
 	    void onPermissionRequest(final int requestCode);
 	}
 
-	public interface ServiceHostListener {
+	public interface OnRequestPermissionsResultCallback {
 	    void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults);
 	}
 
