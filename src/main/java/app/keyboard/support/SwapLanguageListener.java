@@ -1,5 +1,6 @@
 package app.keyboard.support;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -26,23 +27,23 @@ public class SwapLanguageListener implements View.OnClickListener {
     public final TextView toLanguageView;
     public final String[] languageCodes;
     public final String[] languageNames;
-    public final EditText sourceInput;
-    public final EditText targetOutput;
+    public final EditText resultText;
+    public final EditText inputText;
 
-    public SwapLanguageListener(CBTranslatorWatcherService service, ImageView rotateIconView, TextView fromLanguageView, TextView toLanguageView, String[] languageCodes, String[] languageNames, EditText sourceInput, EditText targetOutput) {
+    public SwapLanguageListener(CBTranslatorWatcherService service, ImageView rotateIconView, TextView fromLanguageView, TextView toLanguageView, String[] languageCodes, String[] languageNames, EditText resultText, EditText inputText) {
         this.service = service;
         this.rotateIconView = rotateIconView;
         this.fromLanguageView = fromLanguageView;
         this.toLanguageView = toLanguageView;
         this.languageCodes = languageCodes;
         this.languageNames = languageNames;
-        this.sourceInput = sourceInput;
-        this.targetOutput = targetOutput;
+        this.resultText = resultText;
+        this.inputText = inputText;
     }
 
     @Override
     public void onClick(View view) {
-        RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setDuration(700L);
         this.rotateIconView.startAnimation(rotateAnimation);
@@ -69,19 +70,19 @@ public class SwapLanguageListener implements View.OnClickListener {
         editor.putString("FROM_LANGUAGE", this.service.fromLanguage);
         editor.putString("TO_LANGUAGE", this.service.toLanguage);
         editor.apply();
-        if (this.sourceInput != null && !"".equals(this.sourceInput.getText().toString())) {
-            this.targetOutput.setText(this.sourceInput.getText());
-            NetworkInfo activeNetwork = ((ConnectivityManager) this.service.getSystemService("connectivity")).getActiveNetworkInfo();
+        if (this.resultText != null && !"".equals(this.resultText.getText().toString())) {
+            this.inputText.setText(this.resultText.getText());
+            NetworkInfo activeNetwork = ((ConnectivityManager) this.service.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
-                if (!"".equals(this.targetOutput.getText().toString())) {
-                    new CBTranslatorWatcherService.TranslateTask().execute(this.targetOutput.getText().toString(), this.service.fromLanguage, this.service.toLanguage);
+                if (!"".equals(this.inputText.getText().toString())) {
+                    new CBTranslatorWatcherService.TranslateTask().execute(this.inputText.getText().toString(), this.service.fromLanguage, this.service.toLanguage);
                     return;
                 } else {
-                    Toast.makeText(this.service.getApplicationContext(), this.service.getResources().getString(R.string.prompt_input_empty), 1).show();
+                    Toast.makeText(this.service.getApplicationContext(), this.service.getResources().getString(R.string.prompt_input_empty), Toast.LENGTH_LONG).show();
                     return;
                 }
             }
-            Toast.makeText(this.service.getApplicationContext(), this.service.getResources().getString(R.string.internet_not_connected), 1).show();
+            Toast.makeText(this.service.getApplicationContext(), this.service.getResources().getString(R.string.internet_not_connected), Toast.LENGTH_LONG).show();
         }
     }
 }

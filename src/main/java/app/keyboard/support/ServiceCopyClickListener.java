@@ -9,13 +9,13 @@ import android.widget.Toast;
 import com.veltatia.punjabivoicetypingkeyboard.R;
 import com.veltatia.punjabivoicetypingkeyboard.activity.CBTranslatorWatcherService;
 
-public class CopyClickListener2 implements View.OnClickListener {
+public class ServiceCopyClickListener implements View.OnClickListener {
 
     public final CBTranslatorWatcherService service;
     public final ClipboardManager clipboard;
     public final EditText resultText;
 
-    public CopyClickListener2(CBTranslatorWatcherService service, ClipboardManager clipboard, EditText resultText) {
+    public ServiceCopyClickListener(CBTranslatorWatcherService service, ClipboardManager clipboard, EditText resultText) {
         this.service = service;
         this.clipboard = clipboard;
         this.resultText = resultText;
@@ -25,6 +25,6 @@ public class CopyClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         ClipData clipboardData = ClipData.newPlainText("TRANSLATE_RESULT", this.resultText.getText().toString());
         this.clipboard.setPrimaryClip(clipboardData);
-        Toast.makeText(this.service.getApplicationContext(), this.service.getResources().getString(R.string.copied), 1).show();
+        Toast.makeText(this.service.getApplicationContext(), this.service.getResources().getString(R.string.copied), Toast.LENGTH_LONG).show();
     }
 }

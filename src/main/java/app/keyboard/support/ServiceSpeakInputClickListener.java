@@ -12,11 +12,11 @@ import com.veltatia.punjabivoicetypingkeyboard.activity.CBTranslatorWatcherServi
 
 import java.util.Locale;
 
-public class SpeakClickListener2 implements View.OnClickListener{
+public class ServiceSpeakInputClickListener implements View.OnClickListener{
     public final CBTranslatorWatcherService service;
 
-    public SpeakClickListener2(CBTranslatorWatcherService s){
-        this.service = s;
+    public ServiceSpeakInputClickListener(CBTranslatorWatcherService service){
+        this.service = service;
     }
 
     @Override
