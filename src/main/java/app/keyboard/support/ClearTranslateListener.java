@@ -7,8 +7,8 @@ import com.veltatia.punjabivoicetypingkeyboard.activity.TranslateActivity;
 public class ClearTranslateListener implements View.OnClickListener {
     public final TranslateActivity activity;
 
-    public ClearTranslateListener(TranslateActivity activity){
-        this.activity = activity;
+    public ClearTranslateListener(TranslateActivity t){
+        this.activity = t;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.veltatia.punjabivoicetypingkeyboard.activity.CBTranslatorWatcherServi
 public class ClipboardChangeListener implements ClipboardManager.OnPrimaryClipChangedListener {
 
     public final CBTranslatorWatcherService service;
-    public ClipboardChangeListener(CBTranslatorWatcherService service){
-        this.service = service;
+    public ClipboardChangeListener(CBTranslatorWatcherService s){
+        this.service = s;
     }
 
 

@@ -6,8 +6,8 @@ import com.veltatia.punjabivoicetypingkeyboard.activity.TakePermission;
 
 public class DialogDismissListener implements View.OnClickListener{
     public final TakePermission activity;
-    public DialogDismissListener(TakePermission activity){
-        this.activity = activity;
+    public DialogDismissListener(TakePermission t){
+        this.activity = t;
     }
 
     @Override

@@ -11,8 +11,8 @@ public class DragTouchListener implements View.OnTouchListener {
     public long downTime = 0;
     public long upTime = 0;
 
-    public DragTouchListener(CBTranslatorWatcherService service){
-        this.service = service;
+    public DragTouchListener(CBTranslatorWatcherService s){
+        service = s;
     }
     @Override
     public boolean onTouch(View v, MotionEvent event) {

@@ -20,14 +20,14 @@ public class ExpandPanelClickListener implements View.OnClickListener {
     public final String[] languageNames;
 
     public ExpandPanelClickListener(
-            CBTranslatorWatcherService service,
+            CBTranslatorWatcherService s,
             View collapsedView,
             View expandedView,
             String[] languageCodes,
             String[] languageNames,
             TextView fromLanguageView,
             TextView toLanguageView){
-        this.service = service;
+        this.service = s;
 
         this.collapsedView = collapsedView;
         this.expandedView = expandedView;

@@ -9,8 +9,8 @@ public class HideWindowRunnable implements Runnable{
 
     public final CBTranslatorWatcherService service;
 
-    public HideWindowRunnable(CBTranslatorWatcherService service){
-        this.service = service;
+    public HideWindowRunnable(CBTranslatorWatcherService s){
+        service = s;
     }
 
     @Override

@@ -8,8 +8,8 @@ public class HowToUseBackListener implements View.OnClickListener {
 
     public final HowToUseActivity activity;
 
-    public HowToUseBackListener(HowToUseActivity activity){
-        this.activity = activity;
+    public HowToUseBackListener(HowToUseActivity a){
+        this.activity = a;
     }
 
     @Override

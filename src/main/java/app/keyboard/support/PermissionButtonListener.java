@@ -7,8 +7,8 @@ import com.veltatia.punjabivoicetypingkeyboard.activity.TakePermission;
 public class PermissionButtonListener implements View.OnClickListener {
     public final TakePermission activity;
 
-    public PermissionButtonListener(TakePermission activity){
-        this.activity = activity;
+    public PermissionButtonListener(TakePermission t){
+        this.activity = t;
     }
     @Override
     public void onClick(View v) {

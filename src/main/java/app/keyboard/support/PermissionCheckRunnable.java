@@ -14,8 +14,8 @@ import com.veltatia.punjabivoicetypingkeyboard.activity.VoiceTypingActivity;
 public class PermissionCheckRunnable implements Runnable{
 
     public final TakePermission activity;
-    public PermissionCheckRunnable(TakePermission activity){
-        this.activity = activity;
+    public PermissionCheckRunnable(TakePermission t){
+        this.activity = t;
     }
 
     @Override

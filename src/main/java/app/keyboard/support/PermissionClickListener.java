@@ -10,8 +10,8 @@ public class PermissionClickListener implements View.OnClickListener{
 
     public final TakePermission activity;
 
-    public PermissionClickListener(TakePermission activity){
-        this.activity = activity;
+    public PermissionClickListener(TakePermission t){
+        this.activity = t;
     }
     @Override
     public void onClick(View v) {

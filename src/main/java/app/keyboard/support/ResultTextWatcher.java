@@ -10,8 +10,8 @@ public class ResultTextWatcher implements TextWatcher {
 
     public final TranslateActivity activity;
 
-    public ResultTextWatcher(TranslateActivity activity){
-        this.activity = activity;
+    public ResultTextWatcher(TranslateActivity t){
+        this.activity = t;
     }
 
     @Override

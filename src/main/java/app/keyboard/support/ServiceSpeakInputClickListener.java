@@ -15,8 +15,8 @@ import java.util.Locale;
 public class ServiceSpeakInputClickListener implements View.OnClickListener{
     public final CBTranslatorWatcherService service;
 
-    public ServiceSpeakInputClickListener(CBTranslatorWatcherService service){
-        this.service = service;
+    public ServiceSpeakInputClickListener(CBTranslatorWatcherService s){
+        this.service = s;
     }
 
     @Override

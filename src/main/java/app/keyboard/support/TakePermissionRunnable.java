@@ -5,8 +5,8 @@ import com.veltatia.punjabivoicetypingkeyboard.activity.TakePermission;
 public class TakePermissionRunnable implements Runnable {
     public final TakePermission activity;
 
-    public TakePermissionRunnable(TakePermission activity){
-        this.activity = activity;
+    public TakePermissionRunnable(TakePermission t){
+        this.activity = t;
     }
 
     @Override

@@ -12,8 +12,8 @@ public class TextChangeSaver implements TextWatcher {
     public final TranslateActivity activity;
 
 
-    public TextChangeSaver(TranslateActivity activity){
-        this.activity = activity;
+    public TextChangeSaver(TranslateActivity t){
+        this.activity = t;
     }
 
     @Override

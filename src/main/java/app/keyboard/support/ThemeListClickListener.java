@@ -10,8 +10,8 @@ public class ThemeListClickListener implements View.OnClickListener{
 
     public final ThemeListActivity activity;
 
-    public ThemeListClickListener(ThemeListActivity activity){
-        this.activity = activity;
+    public ThemeListClickListener(ThemeListActivity t){
+        this.activity = t;
     }
     @Override
     public void onClick(View v) {

@@ -7,8 +7,8 @@ import com.veltatia.punjabivoicetypingkeyboard.activity.TranslateActivity;
 public class TranslateBackListener implements View.OnClickListener {
 
     public final TranslateActivity activity;
-    public TranslateBackListener(TranslateActivity activity){
-        this.activity = activity;
+    public TranslateBackListener(TranslateActivity s){
+        this.activity = s;
     }
 
     @Override

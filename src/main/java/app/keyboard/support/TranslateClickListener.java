@@ -15,10 +15,10 @@ public class TranslateClickListener implements View.OnClickListener {
     public final ImageView iconView;
     public final EditText inputText;
 
-    public TranslateClickListener(CBTranslatorWatcherService service, ImageView imageView, EditText inputText){
-        this.service = service;
+    public TranslateClickListener(CBTranslatorWatcherService s, ImageView imageView, EditText e){
+        this.service = s;
         this.iconView = imageView;
-        this.inputText = inputText;
+        this.inputText = e;
     }
 
     @Override

@@ -13,9 +13,9 @@ public class TtsInitListener implements TextToSpeech.OnInitListener{
     public final CBTranslatorWatcherService service;
     public final Locale locale;
 
-    public TtsInitListener(CBTranslatorWatcherService service, Locale locale){
-        this.service = service;
-        this.locale = locale;
+    public TtsInitListener(CBTranslatorWatcherService s, Locale l){
+        this.service = s;
+        this.locale = l;
     }
 
     @Override

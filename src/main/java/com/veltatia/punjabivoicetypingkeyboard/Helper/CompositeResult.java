@@ -36,12 +36,12 @@ public final class CompositeResult extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int flags) {
+    public final void writeToParcel(Parcel parcel, int type) {
         int position = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeTypedArray(parcel, 2, this.lines, flags, false);
-        SafeParcelWriter.writeParcelable(parcel, 3, this.first, flags, false);
-        SafeParcelWriter.writeParcelable(parcel, 4, this.second, flags, false);
-        SafeParcelWriter.writeParcelable(parcel, 5, this.third, flags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 2, this.lines, type, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.first, type, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.second, type, false);
+        SafeParcelWriter.writeParcelable(parcel, 5, this.third, type, false);
         SafeParcelWriter.writeString(parcel, 6, this.text, false);
         SafeParcelWriter.writeFloat(parcel, 7, this.confidence);
         SafeParcelWriter.writeString(parcel, 8, this.language, false);

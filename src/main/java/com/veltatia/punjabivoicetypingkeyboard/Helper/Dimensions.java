@@ -25,7 +25,7 @@ public final class Dimensions extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int flags) {
+    public final void writeToParcel(Parcel parcel, int type) {
         int position = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 2, this.left);
         SafeParcelWriter.writeInt(parcel, 3, this.top);

@@ -13,7 +13,7 @@ public final class EmptyMarker extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int flags) {
+    public final void writeToParcel(Parcel parcel, int type) {
         int position = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.finishObjectHeader(parcel, position);
     }

@@ -27,7 +27,7 @@ public final class IntegerRecord extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int flags) {
+    public final void writeToParcel(Parcel parcel, int type) {
         int position = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 2, this.type);
         SafeParcelWriter.writeInt(parcel, 3, this.count);

@@ -28,11 +28,11 @@ public final class LabelResult extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int flags) {
+    public final void writeToParcel(Parcel parcel, int type) {
         int position = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeTypedArray(parcel, 2, this.items, flags, false);
-        SafeParcelWriter.writeParcelable(parcel, 3, this.start, flags, false);
-        SafeParcelWriter.writeParcelable(parcel, 4, this.end, flags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 2, this.items, type, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.start, type, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.end, type, false);
         SafeParcelWriter.writeString(parcel, 5, this.label, false);
         SafeParcelWriter.writeFloat(parcel, 6, this.score);
         SafeParcelWriter.writeString(parcel, 7, this.description, false);

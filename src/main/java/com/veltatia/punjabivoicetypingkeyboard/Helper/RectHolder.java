@@ -21,9 +21,9 @@ public final class RectHolder extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int flags) {
+    public final void writeToParcel(Parcel parcel, int type) {
         int position = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeParcelable(parcel, 2, this.bounds, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.bounds, type, false);
         SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 }

@@ -37,14 +37,14 @@ public class MyGridView extends GridView {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         boolean isExpandable = getLayoutParams()
                 .height == ViewGroup.LayoutParams.WRAP_CONTENT;
-        int heightSpec;
+        int size;
         if (isExpandable) {
-            heightSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE, MeasureSpec
+            size = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE, MeasureSpec
                     .AT_MOST);
         } else {
-            heightSpec = heightMeasureSpec;
+            size = heightMeasureSpec;
         }
-        super.onMeasure(widthMeasureSpec, heightSpec);
+        super.onMeasure(widthMeasureSpec, size);
     }
 
 }

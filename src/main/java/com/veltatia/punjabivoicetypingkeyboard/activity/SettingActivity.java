@@ -158,25 +158,25 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 return;
 
             case R.id.btn_feedback:
-                Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                emailIntent.setData(Uri.parse("mailto:"));
-                emailIntent.setType("text/plain");
+                Intent Email = new Intent(Intent.ACTION_SEND);
+                Email.setData(Uri.parse("mailto:"));
+                Email.setType("text/plain");
 
-                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.feedbackemail)});
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+                Email.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.feedbackemail)});
+                Email.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                 // Prefer a Gmail client when one can handle the intent.
                 ResolveInfo best = null;
-                for (ResolveInfo info : getPackageManager().queryIntentActivities(emailIntent, 0)) {
+                for (ResolveInfo info : getPackageManager().queryIntentActivities(Email, 0)) {
                     if (info.activityInfo.packageName.endsWith(".gm") || info.activityInfo.name.toLowerCase().contains("gmail")) {
                         best = info;
                     }
                 }
 
                 if (best != null) {
-                    emailIntent.setClassName(best.activityInfo.packageName, best.activityInfo.name);
+                    Email.setClassName(best.activityInfo.packageName, best.activityInfo.name);
                 }
 
-                startActivity(emailIntent);
+                startActivity(Email);
                 return;
 
             case R.id.btn_more_apps:

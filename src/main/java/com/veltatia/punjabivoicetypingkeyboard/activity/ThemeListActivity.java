@@ -152,7 +152,7 @@ public class ThemeListActivity extends AppCompatActivity {
                 this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 this.dialog.setContentView(R.layout.confire_theme_change_dialog);
                 this.dialog.setCancelable(false);
-                Button noButton = (Button) this.dialog.findViewById(R.id.btnNo);
+                Button btn_no = (Button) this.dialog.findViewById(R.id.btnNo);
                 ((Button) this.dialog.findViewById(R.id.btnYes)).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         ThemeListActivity.this.dialog.dismiss();
@@ -246,7 +246,7 @@ public class ThemeListActivity extends AppCompatActivity {
                         ThemeListActivity.this.updateThemeColors(pos);
                     }
                 });
-                noButton.setOnClickListener(new View.OnClickListener() {
+                btn_no.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         ThemeListActivity.this.dialog.dismiss();
                     }
@@ -277,7 +277,7 @@ public class ThemeListActivity extends AppCompatActivity {
                 this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 this.dialog.setContentView(R.layout.confire_theme_change_dialog);
                 this.dialog.setCancelable(false);
-                Button noButton = (Button) this.dialog.findViewById(R.id.btnNo);
+                Button btn_no = (Button) this.dialog.findViewById(R.id.btnNo);
                 ((Button) this.dialog.findViewById(R.id.btnYes)).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         ThemeListActivity.this.dialog.dismiss();
@@ -285,7 +285,7 @@ public class ThemeListActivity extends AppCompatActivity {
                         ThemeListActivity.this.applyTheme(pos);
                     }
                 });
-                noButton.setOnClickListener(new View.OnClickListener() {
+                btn_no.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         ThemeListActivity.this.dialog.dismiss();
                     }

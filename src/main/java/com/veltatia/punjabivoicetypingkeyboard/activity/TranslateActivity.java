@@ -396,9 +396,9 @@ public class TranslateActivity extends AppCompatActivity {
      * @return true if the device is in silent mode or in vibrating mode or false otherwise
      */
     public boolean isSilentMode() {
-        final AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        final AudioManager audio_manager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         boolean result = false;
-        switch (audioManager.getRingerMode()) {
+        switch (audio_manager.getRingerMode()) {
             case AudioManager.RINGER_MODE_SILENT:
             case AudioManager.RINGER_MODE_VIBRATE:
                 result = true;
@@ -415,9 +415,9 @@ public class TranslateActivity extends AppCompatActivity {
      */
     public Intent createCameraIntent(Context context, File file) {
         this.captureUri = FileProvider.getUriForFile(context, "com.hinditoenglish.translator.fileprovider", file);
-        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
-        return (cameraIntent);
+        Intent camera_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        camera_intent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
+        return (camera_intent);
     }
 
     public void captureImage() {
@@ -433,7 +433,7 @@ public class TranslateActivity extends AppCompatActivity {
             }
         } else {
             try {
-                final Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                final Intent camera_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 final File file = createCacheImageFile();
                 if (file != null) {
                     final ContentValues pictureValues = new ContentValues();
@@ -441,8 +441,8 @@ public class TranslateActivity extends AppCompatActivity {
                     pictureValues.put(MediaStore.Images.Media.DESCRIPTION, "Language translator OCR recognizer");
                     captureUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pictureValues);
                     captureUri = Uri.fromFile(file);
-                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
-                    startActivityForResult(cameraIntent, 1888);
+                    camera_intent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
+                    startActivityForResult(camera_intent, 1888);
                 }
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
@@ -452,7 +452,7 @@ public class TranslateActivity extends AppCompatActivity {
 
     public File createTempImageFile(Context context) {
         File tempCacheDir = null;
-        File tempFile = null;
+        File temp_file = null;
         try {
             final String IMAGE_CACHE_FOLDER = "images/";
             final File cacheDir = context.getCacheDir();
@@ -460,12 +460,12 @@ public class TranslateActivity extends AppCompatActivity {
             if (!tempCacheDir.exists()) {
                 tempCacheDir.mkdir();
             }
-            tempFile = File.createTempFile("temp_", ".jpg", tempCacheDir);
+            temp_file = File.createTempFile("temp_", ".jpg", tempCacheDir);
         } catch (IOException e) {
             e.printStackTrace();
-            tempFile = null;
+            temp_file = null;
         }
-        return (tempFile);
+        return (temp_file);
     }
 
     /**
@@ -474,21 +474,21 @@ public class TranslateActivity extends AppCompatActivity {
      * @return the temporary cache file or null if error occurs.
      */
     public File createCacheImageFile() {
-        File cacheDir = getExternalCacheDir(); // get the common cache directory
-        File tempFile = new File(cacheDir, "temp_.jpg");
-        if (!tempFile.exists()) {
+        File cache_dir = getExternalCacheDir(); // get the common cache directory
+        File temp_file = new File(cache_dir, "temp_.jpg");
+        if (!temp_file.exists()) {
             try {
-                if (!tempFile.createNewFile()) {
-                    tempFile = null;
+                if (!temp_file.createNewFile()) {
+                    temp_file = null;
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
-            if (tempFile.isDirectory())
-                tempFile = null;
+            if (temp_file.isDirectory())
+                temp_file = null;
         }
-        return (tempFile);
+        return (temp_file);
     }
 
     public final String getFirstLanguageId(Context context) {
@@ -954,35 +954,35 @@ public class TranslateActivity extends AppCompatActivity {
         super.onResume();
 
         activityTitle = getResources().getString(R.string.Translate);
-        int defaultTextSize = ((int) (getResources().getDimension(R.dimen.first_language_textsize) / getResources().getDisplayMetrics().scaledDensity));
+        int default_big_font_textsize = ((int) (getResources().getDimension(R.dimen.first_language_textsize) / getResources().getDisplayMetrics().scaledDensity));
 
-        SharedPreferences translatorPreferences = getSharedPreferences("preference_translator_key", MODE_PRIVATE);
-        float textsize = (translatorPreferences.getInt("preference_textsize_key", defaultTextSize));
+        SharedPreferences mPreferences = getSharedPreferences("preference_translator_key", MODE_PRIVATE);
+        float textsize = (mPreferences.getInt("preference_textsize_key", default_big_font_textsize));
         inputEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textsize);
         resultEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textsize);
 
-        String originalText = translatorPreferences.getString("preference_original_text_key", "");
-        String translateText = translatorPreferences.getString("preference_translate_text_key", "");
+        String original_text = mPreferences.getString("preference_original_text_key", "");
+        String translate_text = mPreferences.getString("preference_translate_text_key", "");
 
         if (this.ignoreResume) {
             this.ignoreResume = false;
             this.initTextToSpeech();
             return;
         } else {
-            if (!"".equals(originalText)) {
+            if (!"".equals(original_text)) {
                 inputEditText.setText("");
                 if (!inputSource.equals(""))
-                    inputEditText.append(originalText);
+                    inputEditText.append(original_text);
                 else
-                    inputEditText.append(originalText);
+                    inputEditText.append(original_text);
             }
 
-            if (!"".equals(translateText)) {
+            if (!"".equals(translate_text)) {
                 resultEditText.setText("");
-                resultEditText.append(translateText);
+                resultEditText.append(translate_text);
                 showResultActions();
             }
-            SharedPreferences.Editor editor = translatorPreferences.edit();
+            SharedPreferences.Editor editor = mPreferences.edit();
             editor.putBoolean("preference_active", true);
             editor.apply();
         }
