@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.inputmethodservice.Keyboard;
 import android.media.AudioManager;
 import android.os.Vibrator;
@@ -199,7 +201,7 @@ public class SoftKeyboardTest {
         prefs().setKeyboardBackgroundColor("#123456");
         start(InputType.TYPE_CLASS_TEXT, 0);
         assertEquals(0xff123456, ((ColorDrawable) ime.keyboardPanel.getBackground()).getColor());
-        assertDrawn("night_rider", "theme_normal_key_background_light_gray", "theme_dull_key_background_light_gray",
+        assertDrawn("theme_normal_key_background_night_rider", "theme_normal_key_background_light_gray", "theme_dull_key_background_light_gray",
                 "theme_enter_key_background_light_gray");
         // a multi-character label such as 123 is drawn once, not twice over itself
         key(-3).label = "123";
@@ -211,14 +213,14 @@ public class SoftKeyboardTest {
         }
         assertEquals(1, drawn);
         prefs().setThemeName("Night_Rider");
-        assertDrawn("light_gray", "theme_normal_key_background_night_rider");
+        assertDrawn("theme_normal_key_background_light_gray", "theme_normal_key_background_night_rider");
         prefs().setShowBorders("not_show");
-        assertDrawn("theme_", "key_presed_not_show_boarder", "button_pressed_not_show_boarder");
+        assertDrawn("theme_normal_key_background_night_rider", "key_presed_not_show_boarder", "button_pressed_not_show_boarder");
 
         prefs().setShowBorders("show");
         startWithPicture();
         assertEquals(4, ((BitmapDrawable) ime.keyboardPanel.getBackground()).getBitmap().getWidth());
-        assertDrawn("theme_", "key_unpresed", "button_normal");
+        assertDrawn("theme_normal_key_background_night_rider", "key_unpresed", "button_normal");
     }
 
     // With real graphics, as under the start command, the keyboard's own background must not cover the theme.
@@ -256,14 +258,25 @@ public class SoftKeyboardTest {
                 ime.inputView.getTop() + ime.inputView.getPaddingTop() + a.y + a.height / 2);
     }
 
-    // The key backgrounds drawn hold each part and nothing named absent.
+    // The key backgrounds drawn hold each named drawable and not the absent one.
     void assertDrawn(String absent, String... parts) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
         ime.inputView.onDraw(canvas);
-        String drawn = shadowOf(canvas).getDescription();
-        assertFalse(absent, drawn.contains(absent));
-        for (String part : parts) {
-            assertTrue(part, drawn.contains(part));
+        StringBuilder drawn = new StringBuilder(shadowOf(canvas).getDescription());
+        for (int i = 0; i < shadowOf(canvas).getRoundRectPaintHistoryCount(); i++) {
+            drawn.append(" #").append(Integer.toHexString(shadowOf(canvas).getDrawnRoundRect(i).paint.getColor()));
         }
+        assertFalse(absent, drawn.toString().contains(mark(absent)));
+        for (String part : parts) {
+            assertTrue(part, drawn.toString().contains(mark(part)));
+        }
+    }
+
+    // How a drawable shows in what is drawn: a shape by its fill colour, a picture by its name.
+    String mark(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        Drawable drawable = app.getDrawable(app.getResources().getIdentifier(name, "drawable", app.getPackageName()));
+        return drawable instanceof GradientDrawable
+                ? " #" + Integer.toHexString(((GradientDrawable) drawable).getColor().getDefaultColor()) : name;
     }
 }
